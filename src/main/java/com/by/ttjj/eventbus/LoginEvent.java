@@ -1,0 +1,7 @@
+package com.by.ttjj.eventbus;
+
+/**
+ * Carries no data; the event type alone signals a login.
+ */
+public class LoginEvent {
+}

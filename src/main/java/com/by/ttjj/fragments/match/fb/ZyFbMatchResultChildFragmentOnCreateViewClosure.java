@@ -1,0 +1,24 @@
+package com.by.ttjj.fragments.match.fb;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ZyFbMatchResultChildFragmentOnCreateViewClosure extends AroundClosure {
+    /**
+     * Holds the state array built in onCreateView: fragment, inflater, container, bundle, join
+     * point.
+     */
+    public ZyFbMatchResultChildFragmentOnCreateViewClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return ZyFbMatchResultChildFragment.onCreateViewBody((ZyFbMatchResultChildFragment) state[0], (LayoutInflater) state[1], (ViewGroup) state[2], (Bundle) state[3], (JoinPoint) state[4]);
+    }
+}
