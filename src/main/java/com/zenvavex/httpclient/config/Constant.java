@@ -32,6 +32,11 @@ public class Constant {
 	 * before Constant is first touched, because later environment switches do not change it.
 	 */
 	public static final String API_BASE_URL = getApiBaseUrl();
+	/**
+	 * System property naming one base URL (ending in "/") for both Mapi and Qapi, e.g. the
+	 * backend stand-in on this machine; when it is set it wins over the hostnames below.
+	 */
+	public static final String BACKEND_URL_PROPERTY = "zyzq.backend.url";
 	public static void initMapiConfig(String appAccept,String publickey,
 			String AppId,String mapiEncrypt){
 		APP_SECRET = appAccept;
@@ -42,6 +47,9 @@ public class Constant {
 	}
 	
 	private static String getApiBaseUrl(){
+		if(System.getProperty(BACKEND_URL_PROPERTY) != null){
+			return System.getProperty(BACKEND_URL_PROPERTY);
+		}
 		// Environments are compared by reference. Any value other than DEV or SANDBOX, including
 		// null, selects the production HTTPS URL.
 		if(LotterHttpClient.CURRENTENVIRONMENT == Environment.DEV){
@@ -57,6 +65,9 @@ public class Constant {
 	 * Read from configuration on every call, unlike API_BASE_URL, so it can change at run time.
 	 */
 	public static String getQapiBaseUrl(){
+		if(System.getProperty(BACKEND_URL_PROPERTY) != null){
+			return System.getProperty(BACKEND_URL_PROPERTY);
+		}
 		return TtjjConfigUtil.getValue(ConfigKey.QUERY_API_SERVER_URL);
 	}
 }

@@ -1,0 +1,54 @@
+package com.zenvavex.httpclient.utils;
+
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+import com.zenvavex.httpclient.model.ConfigKey;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The configuration the servers hand out (600001 URLs, 600002 switches) and local settings, as
+ * text values under ConfigKey names, kept in SharedPreferences.
+ */
+public class TtjjConfigUtil {
+
+    private static final String PREFERENCE_NAME = "com.zenvavex.httpclient.config";
+
+    /** Values used until the server sends its own. */
+    private static final Map<String, String> DEFAULTS = new HashMap<>();
+
+    static {
+        DEFAULTS.put(ConfigKey.QUERY_API_SERVER_URL, "https://qapi.lottoapp.example/");
+        DEFAULTS.put(ConfigKey.MATCH_NOTIFY_STATUS, "0");
+    }
+
+    private static SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences(PREFERENCE_NAME, 0);
+    }
+
+    public static String getValue(String key) {
+        return prefs().getString(key, DEFAULTS.get(key));
+    }
+
+    /** True when the stored value is "true" (the 600002 switches). */
+    public static boolean isOpen(String key) {
+        return Boolean.parseBoolean(getValue(key));
+    }
+
+    public static void put(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    /** Stores every entry as text; entries with a null value are skipped. */
+    public static void saveUserConfig(Map<String, ?> config) {
+        SharedPreferences.Editor editor = prefs().edit();
+        for (Map.Entry<String, ?> entry : config.entrySet()) {
+            if (entry.getValue() != null) {
+                editor.putString(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        editor.apply();
+    }
+}
