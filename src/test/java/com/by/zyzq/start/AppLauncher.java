@@ -1,0 +1,164 @@
+package com.by.zyzq.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import com.by.zyzq.device.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app as a launcher tap does (Application, then the MAIN/LAUNCHER activity of the
+ * manifest) and hands the screen to the device stand-in, which reads commands from standard input.
+ * Activities the app starts are started here in turn, finished ones give their results back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher implements Device.Host {
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+
+    @Test
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        if (launchers.isEmpty()) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        main.setClassName(app.getPackageName(), launchers.get(0).activityInfo.name);
+        System.out.println("[start] " + app.getClass().getName() + ", launcher " + launchers.get(0).activityInfo.name);
+        push(main, -1);
+
+        Device device = new Device(this, System.out, new File(System.getProperty("start.screens", "target/start")));
+        device.screen();
+        if (Boolean.getBoolean("start.interactive")) {
+            device.run(new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
+        }
+    }
+
+    @Override
+    public void settle() {
+        for (int quiet = 0; quiet < 4; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (dropFinished() | startStarted()) {
+                quiet = 0;
+                continue;
+            }
+            quiet++;
+            try {
+                Thread.sleep(50); // the app's background threads (network) post their answers
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Override
+    public void advance(long millis) {
+        for (long left = millis; left > 0; left -= 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, 1000)));
+            settle();
+        }
+    }
+
+    private boolean startStarted() {
+        if (stack.isEmpty()) return false;
+        ShadowActivity top = shadowOf(stack.get(stack.size() - 1).controller.get());
+        ShadowActivity.IntentForResult next = top.getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        if (next == null) return false;
+        if (next.intent.getComponent() == null) {
+            System.out.println("[start] handed to another app: " + next.intent);
+            return false;
+        }
+        String name = next.intent.getComponent().getClassName();
+        for (int i = 0; i < stack.size(); i++) {
+            Entry e = stack.get(i);
+            boolean single = (next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || launchMode(name) != ActivityInfo.LAUNCH_MULTIPLE;
+            if (single && e.controller.get().getClass().getName().equals(name)) {
+                while (stack.size() > i + 1) pop(false);
+                e.controller.newIntent(next.intent);
+                e.controller.restart().start().resume();
+                return true;
+            }
+        }
+        push(next.intent, next.requestCode);
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause().stop();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.add(new Entry(controller, requestCode));
+            controller.setup();
+            System.out.println("[start] activity " + cls.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private boolean dropFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).controller.get().isFinishing()) {
+                while (stack.size() > i) pop(i == stack.size() - 1);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void pop(boolean giveResult) {
+        Entry top = stack.remove(stack.size() - 1);
+        Activity done = top.controller.get();
+        top.controller.pause().stop().destroy();
+        if (stack.isEmpty() || !giveResult) return;
+        Entry below = stack.get(stack.size() - 1);
+        if (top.requestCode >= 0) {
+            shadowOf(below.controller.get()).callOnActivityResult(top.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        below.controller.restart().start().resume();
+    }
+
+    private static int launchMode(String activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            return app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, activity), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
+    }
+}
