@@ -8,7 +8,6 @@ import android.os.Parcelable;
  */
 public class RecommendationInfo implements Parcelable {
 
-
     public RecommendationInfo() {
     }
 
