@@ -107,7 +107,7 @@ class ActualMomentFragment : FbBaseFragment(), View.OnClickListener, SwipeRefres
         unionMatchId?.let { unionMatchId ->
             QapiNetworkService
                     .getInstance(context)
-                    .actualMoment(unionMatchId, object : QapiNetworkServiceCallBack<ActualMoment>() {
+                    .actualMoment(unionMatchId, object : QapiNetworkServiceCallBack<ActualMoment> {
                         override fun onQapiServiceError(errorCode: Int, msg: String?) {
                             ToastUtils.showShort(msg)
                         }

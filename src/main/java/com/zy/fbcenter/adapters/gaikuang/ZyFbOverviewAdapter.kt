@@ -221,7 +221,7 @@ class ZyFbOverviewAdapter(views: ArrayList<String>, data: ZyOverviewData, fragme
                 holder.tvHostWinNum?.text = "主胜${winNum}场"
                 holder.tvDrawNum?.text = "平局${drawNum}场"
                 holder.tvGuestWinNum?.text = "客胜${loseNum}场"
-                holder.tcpJf?.setData(winNum, drawNum, loseNum)
+                holder.tcpJf?.setData(winNum.toFloat(), drawNum.toFloat(), loseNum.toFloat())
                 holder.rvJiaoFeng?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
                 // homeName is asserted non-null here, so a null home name throws when the
                 // head-to-head section is bound.

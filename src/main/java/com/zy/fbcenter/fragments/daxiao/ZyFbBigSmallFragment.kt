@@ -78,7 +78,7 @@ class ZyFbBigSmallFragment : FbBaseFragment(), SwipeRefreshInterface {
             pb_loading.visibility = View.VISIBLE
         }
         QapiNetworkService.getInstance(context)
-                .startRequestFbBigSmallList(mUnionMatchId, object : QapiNetworkServiceCallBack<ZyFbBigSmallListBean>() {
+                .startRequestFbBigSmallList(mUnionMatchId, object : QapiNetworkServiceCallBack<ZyFbBigSmallListBean> {
                     override fun onQapiServiceFinished(result: ZyFbBigSmallListBean?) {
                         // Set on both success and error, so a failed first load is not retried
                         // when the fragment is shown again.

@@ -411,7 +411,7 @@ class ZyFbOverviewFragment : FbBaseFragment(), ZyFbNewsDialog.OnNewsItemClickLis
     fun startNewsIconRequest(tipsId: String) {
         newIconTrackClickEvent()
         // Errors are ignored. A dialog opens only when the result has a non-empty dataList.
-        QapiNetworkService.getInstance(context).startRequestFbNewsIconDetailList(tipsId, object : QapiNetworkServiceCallBack<ZyFbNewsIconDetailBean>() {
+        QapiNetworkService.getInstance(context).startRequestFbNewsIconDetailList(tipsId, object : QapiNetworkServiceCallBack<ZyFbNewsIconDetailBean> {
             override fun onQapiServiceError(errorCode: Int, msg: String?) {
 
             }

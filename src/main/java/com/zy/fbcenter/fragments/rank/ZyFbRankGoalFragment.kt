@@ -69,7 +69,7 @@ class ZyFbRankGoalFragment : FbBaseFragment() {
         if (isFrist){
             pb_loading.visibility=View.VISIBLE
         }
-        QapiNetworkService.getInstance(context).startRequestLeagueScorerTablesInfomation(mUnionMatchId, "", "1", object : QapiNetworkServiceCallBack<DataRankListResponseBean>() {
+        QapiNetworkService.getInstance(context).startRequestLeagueScorerTablesInfomation(mUnionMatchId, "", "1", object : QapiNetworkServiceCallBack<DataRankListResponseBean> {
             override fun onQapiServiceFinished(result: DataRankListResponseBean?) {
                 // Cleared on success and on error alike, so later showings never reload; only
                 // refresh() requests again.
