@@ -63,7 +63,7 @@ class ZyFbBigSmallFragment : FbBaseFragment(), SwipeRefreshInterface {
 
     private fun initRecyclerView() {
         // Starts empty. Rows arrive only through setNewData after a successful request.
-        mAdapter = ZyFbBigSmallAdapter(mutableListOf<ZyFbBigSmallListInfo>())
+        mAdapter = ZyFbBigSmallAdapter(arrayListOf<ZyFbBigSmallListInfo>())
         recycler_view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recycler_view.adapter = mAdapter
     }
