@@ -63,7 +63,7 @@ class ZyFbBigSmallFragment : FbBaseFragment(), SwipeRefreshInterface {
 
     private fun initRecyclerView() {
         // Starts empty. Rows arrive only through setNewData after a successful request.
-        mAdapter = ZyFbBigSmallAdapter(mutableListOf<ZyFbBigSmallListInfo>())
+        mAdapter = ZyFbBigSmallAdapter(arrayListOf<ZyFbBigSmallListInfo>())
         recycler_view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recycler_view.adapter = mAdapter
     }
@@ -78,7 +78,7 @@ class ZyFbBigSmallFragment : FbBaseFragment(), SwipeRefreshInterface {
             pb_loading.visibility = View.VISIBLE
         }
         QapiNetworkService.getInstance(context)
-                .startRequestFbBigSmallList(mUnionMatchId, object : QapiNetworkServiceCallBack<ZyFbBigSmallListBean>() {
+                .startRequestFbBigSmallList(mUnionMatchId, object : QapiNetworkServiceCallBack<ZyFbBigSmallListBean> {
                     override fun onQapiServiceFinished(result: ZyFbBigSmallListBean?) {
                         // Set on both success and error, so a failed first load is not retried
                         // when the fragment is shown again.
