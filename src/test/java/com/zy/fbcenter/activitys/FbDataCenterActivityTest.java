@@ -1,0 +1,229 @@
+package com.zy.fbcenter.activitys;
+
+import static com.zy.fbcenter.FbCenter.click;
+import static com.zy.fbcenter.FbCenter.open;
+import static com.zy.fbcenter.FbCenter.fragment;
+import static com.zy.fbcenter.FbCenter.text;
+import static com.zy.fbcenter.FbCenter.texts;
+import static com.zy.fbcenter.FbCenter.waitFor;
+import static com.zy.fbcenter.FbCenter.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.belromex.commons.shareutil.ZYShareDialog;
+import com.zy.fbcenter.FbCenter;
+import com.zy.fbcenter.R;
+import com.zy.fbcenter.activitys.history.ZyFbHistoryResultActivity;
+import com.zy.fbcenter.dialogs.ZyFbNewsDialog;
+import com.zy.fbcenter.fragments.ActualMomentFragment;
+import com.zy.fbcenter.fragments.daxiao.ZyFbBigSmallFragment;
+import com.zy.fbcenter.fragments.gaikuang.ZyFbOverviewFragment;
+import com.zy.fbcenter.fragments.news.ZyFbNewsFragment;
+import com.zy.fbcenter.fragments.oupei.ZYCpeFragment;
+import com.zy.fbcenter.fragments.rank.ZyFbRankFragment;
+import com.zy.fbcenter.fragments.yapei.ZYAhpFragment;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The jobs of the football data centre (F1 to F9), each opened with the extras its callers put,
+ * against the backend stand-in's finished or live match.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class FbDataCenterActivityTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    private FbCenter backend;
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** F1: a home card opens a match in play; the header shows it, follows and shares. */
+    @Test
+    public void headerOfAMatchInPlayFollowsAndShares() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        FbDataCenterActivity activity = open(FbCenter.LIVE, -1);
+        View header = activity.findViewById(R.id.fb_match_header);
+        waitForText(header, "下半场 67'");
+        assertEquals("甲级联赛 第15轮", text(header, R.id.tv_title));
+        assertEquals("1", text(header, R.id.tv_host_score));
+        assertEquals("1", text(header, R.id.tv_guest_score));
+        assertEquals("+1周日003 截止21:55", text(header, R.id.tv_match_info));
+        assertTrue(texts(header).contains("排名：6名"));
+        // a match in play opens on 实况 when the caller leaves the tab to the data centre
+        assertTrue(activity.findViewById(R.id.tv_tab_1).isSelected());
+
+        FbCenter.signIn();
+        View star = activity.findViewById(R.id.iv_favorite);
+        assertTrue(star.isSelected());
+        activity.findViewById(R.id.fl_favorite).performClick();
+        waitFor(() -> !star.isSelected());
+
+        activity.findViewById(R.id.fl_share).performClick();
+        waitFor(() -> shown(activity, ZYShareDialog.class) != null);
+    }
+
+    /** F2: the overview's sections, and a "料" tip whose news item leads to 资讯. */
+    @Test
+    public void overviewSectionsAndTipsLeadToTheNews() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), false);
+        FbDataCenterActivity activity = open(FbCenter.FINISHED, 0);
+        View overview = fragment(activity.getSupportFragmentManager(), ZyFbOverviewFragment.class).getView();
+        waitForText(overview, "海港体育场");
+        waitForText(overview, "主胜: 52%");
+        List<String> shown = texts(overview);
+        assertTrue(shown.contains("王大力"));
+        assertTrue(shown.contains("主胜1场"));
+        assertTrue(shown.contains("平局1场"));
+
+        overview.findViewById(R.id.iv_ground_liao).performClick();
+        waitFor(() -> shown(activity, ZyFbNewsDialog.class) != null);
+        View dialog = shown(activity, ZyFbNewsDialog.class).getView();
+        assertTrue(texts(dialog).contains("主场草皮刚换新"));
+        dialog.findViewById(R.id.parent).performClick();
+        waitFor(() -> activity.findViewById(R.id.tv_tab_3).isSelected());
+    }
+
+    /** F3: the recent-results title opens both teams' details with their W/D/L. */
+    @Test
+    public void recentResultsDetails() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), false);
+        FbDataCenterActivity activity = open(FbCenter.FINISHED, 0);
+        View overview = fragment(activity.getSupportFragmentManager(), ZyFbOverviewFragment.class).getView();
+        waitForText(overview, "近期战绩 ›");
+        click(overview, "近期战绩 ›");
+        ZyFbHistoryResultActivity details = FbCenter.next(activity, ZyFbHistoryResultActivity.class);
+        View root = details.findViewById(android.R.id.content);
+        assertEquals("近期战绩", text(root, R.id.tv_history_title));
+        assertEquals("3胜 1平 0负", text(root, R.id.tv_host_result));
+        assertEquals("1胜 1平 1负", text(root, R.id.tv_guest_result));
+        assertEquals("3场", text(root, R.id.tv_host_s_num));
+        waitForText(root, "河谷队");
+    }
+
+    /** F4: 实况 of a match in play: the in-play guess, the events newest first, the statistics. */
+    @Test
+    public void liveEventsAndStatistics() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), true);
+        FbDataCenterActivity activity = open(FbCenter.LIVE, 1);
+        View live = fragment(activity.getSupportFragmentManager(), ActualMomentFragment.class).getView();
+        waitForText(live, "下半场 1-1");
+        List<String> shown = texts(live);
+        assertTrue(shown.contains("大于 2.5"));
+        assertTrue(shown.contains("1.95"));
+        assertTrue(shown.contains("上半场 0-1"));
+        assertTrue(shown.indexOf("河谷中场") < shown.indexOf("河谷后卫"));
+        assertTrue(shown.contains("射门"));
+        assertEquals(View.GONE, live.findViewById(R.id.fl_default_empty).getVisibility());
+    }
+
+    /** F5: 榜单: the points table, then the scorers. */
+    @Test
+    public void standingsAndScorers() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), false);
+        FbDataCenterActivity activity = open(FbCenter.FINISHED, 2);
+        View rank = fragment(activity.getSupportFragmentManager(), ZyFbRankFragment.class).getView();
+        waitForText(rank, "北岭城");
+        assertTrue(texts(rank).contains("36"));
+        rank.findViewById(R.id.tv_goal_tab).performClick();
+        waitForText(rank, "前锋一");
+        assertTrue(texts(rank).contains("14"));
+    }
+
+    /** F6: 资讯 as broke news opens it: keyword tags and news items. */
+    @Test
+    public void newsTagsAndItems() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), false);
+        FbDataCenterActivity activity = open(FbCenter.FINISHED, 3);
+        View news = fragment(activity.getSupportFragmentManager(), ZyFbNewsFragment.class).getView();
+        waitForText(news, "海港联锋线状态火热");
+        List<String> shown = texts(news);
+        assertTrue(shown.contains("主队 主场强势"));
+        assertTrue(shown.contains("爆料员：阿山"));
+    }
+
+    /** F7: 欧赔: every company's current odds, and a company's trend. */
+    @Test
+    public void europeanOddsAndACompanysTrend() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), false);
+        FbDataCenterActivity activity = open(FbCenter.FINISHED, 4);
+        View odds = fragment(activity.getSupportFragmentManager(), ZYCpeFragment.class).getView();
+        waitForText(odds, "公司A");
+        List<String> shown = texts(odds);
+        assertTrue(shown.containsAll(java.util.Arrays.asList("1.80", "3.50", "4.40", "97.00%", "4.20")));
+        assertEquals("1.83", text(odds, R.id.tvZhuidaZhusheng));
+
+        click(odds, "公司A");
+        ZYCpeDetailsActivity trend = FbCenter.next(activity, ZYCpeDetailsActivity.class);
+        View root = trend.findViewById(android.R.id.content);
+        waitForText(root, "12-12 09:30");
+        assertEquals("公司A", text(root, R.id.tvCpeDetailsTitle));
+        assertEquals("2", text(root, R.id.tvLeftTitle));
+        assertTrue(texts(root).containsAll(java.util.Arrays.asList("92.00%", "1.02", "0.00%")));
+    }
+
+    /** F8: 亚盘: every company's current handicap, and a company's handicap trend. */
+    @Test
+    public void asianHandicapAndACompanysTrend() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), false);
+        FbDataCenterActivity activity = open(FbCenter.FINISHED, 5);
+        View odds = fragment(activity.getSupportFragmentManager(), ZYAhpFragment.class).getView();
+        waitForText(odds, "公司C");
+        assertTrue(texts(odds).containsAll(java.util.Arrays.asList("0.92", "半球", "0.98")));
+
+        click(odds, "公司A");
+        ZYAhpDetailsActivity trend = FbCenter.next(activity, ZYAhpDetailsActivity.class);
+        View root = trend.findViewById(android.R.id.content);
+        waitForText(root, "赛前3天");
+        assertEquals("公司A", text(root, R.id.tvAhpDetailsTitle));
+        assertEquals("水位", text(root, R.id.tvZyTop6));
+        assertTrue(texts(root).contains("12-13 19:58"));
+    }
+
+    /** F9: 大小: per company the initial and live over / line / under. */
+    @Test
+    public void overUnderOdds() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), false);
+        FbDataCenterActivity activity = open(FbCenter.FINISHED, 6);
+        View bigSmall = fragment(activity.getSupportFragmentManager(), ZyFbBigSmallFragment.class).getView();
+        waitForText(bigSmall, "公司B");
+        List<String> shown = texts(bigSmall);
+        assertTrue(shown.containsAll(java.util.Arrays.asList("2.5/3", "0.85", "0.97", "0.94")));
+    }
+
+    private static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+}
