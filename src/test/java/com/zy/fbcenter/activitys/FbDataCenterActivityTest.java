@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.belromex.commons.shareutil.ZYShareDialog;
@@ -38,6 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 /**
@@ -202,15 +207,26 @@ public class FbDataCenterActivityTest {
         assertTrue(texts(root).contains("12-13 19:58"));
     }
 
-    /** F9: 大小: per company the initial and live over / line / under. */
+    /** F9: 大小: per company the initial and live over / line / under; a pull reloads it. */
     @Test
-    public void overUnderOdds() throws Exception {
+    public void overUnderOddsAndPullToRefresh() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), false);
         FbDataCenterActivity activity = open(FbCenter.FINISHED, 6);
         View bigSmall = fragment(activity.getSupportFragmentManager(), ZyFbBigSmallFragment.class).getView();
         waitForText(bigSmall, "公司B");
         List<String> shown = texts(bigSmall);
         assertTrue(shown.containsAll(java.util.Arrays.asList("2.5/3", "0.85", "0.97", "0.94")));
+
+        // the live line moves; pulling the page reloads the tab shown
+        Path data = temp.getRoot().toPath().resolve("qapi/200063.json");
+        Files.write(data, new String(Files.readAllBytes(data), StandardCharsets.UTF_8).replace("2.5/3", "3/3.5").getBytes(StandardCharsets.UTF_8));
+        SwipeRefreshLayout pull = activity.findViewById(R.id.swipe_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitForText(bigSmall, "3/3.5");
+        waitFor(() -> !pull.isRefreshing());
     }
 
     private static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {
