@@ -1,10 +1,11 @@
-// Stand-in for FlycoTabLayout's com.flyco.tablayout.CommonTabLayout (library not served): a row
-// of tabs (title over icon) that shows one fragment of a container at a time; only what
-// com.belromex.commons.views.InterceptCommonTabLayout and its callers use.
+// Stand-in for FlycoTabLayout (com.flyco.tablayout.CommonTabLayout), which no registry here serves.
+// A row of equal-width tabs showing their titles; tapping a tab selects it and reports it, and
+// each tab shows its own fragment in the container given to setTabData while the others are hidden.
 package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -22,14 +23,13 @@ import java.util.ArrayList;
 
 public class CommonTabLayout extends LinearLayout {
 
-    private static final int COLOR_SELECTED = Color.parseColor("#E23C3C");
-    private static final int COLOR_UNSELECTED = Color.parseColor("#666666");
+    private static final int SELECTED_COLOR = Color.parseColor("#ff4b1a");
+    private static final int UNSELECTED_COLOR = Color.parseColor("#666666");
 
-    private ArrayList<CustomTabEntity> mTabEntitys = new ArrayList<>();
-    private ArrayList<Fragment> mFragments = new ArrayList<>();
-    private FragmentManager mFragmentManager;
     private int mCurrentTab;
     private OnTabSelectListener mListener;
+    private FragmentManager mFragmentManager;
+    private ArrayList<Fragment> mFragments;
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -40,38 +40,34 @@ public class CommonTabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /**
-     * One tab per entity; the fragments are added to the container with only the current one
-     * shown.
-     */
-    public void setTabData(ArrayList<CustomTabEntity> tabEntitys, FragmentActivity fa, int containerViewId,
+    /** One tab per entity; all fragments go into containerViewId and only the current one shows. */
+    public void setTabData(ArrayList<CustomTabEntity> tabEntities, FragmentActivity fa, int containerViewId,
                            ArrayList<Fragment> fragments) {
-        mTabEntitys = tabEntitys;
-        mFragments = fragments;
         mFragmentManager = fa.getSupportFragmentManager();
+        mFragments = fragments;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         for (Fragment fragment : fragments) {
             transaction.add(containerViewId, fragment);
-            transaction.hide(fragment);
         }
-        transaction.commit();
-
+        transaction.commitAllowingStateLoss();
         removeAllViews();
-        for (int i = 0; i < tabEntitys.size(); i++) {
-            TextView tab = new TextView(getContext());
-            tab.setGravity(Gravity.CENTER);
-            tab.setText(tabEntitys.get(i).getTabTitle());
+        for (int i = 0; i < tabEntities.size(); i++) {
             final int position = i;
+            TextView tab = new TextView(getContext());
+            tab.setText(tabEntities.get(i).getTabTitle());
+            tab.setGravity(Gravity.CENTER);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mCurrentTab != position) {
+                    if (position == mCurrentTab) {
+                        if (mListener != null) {
+                            mListener.onTabReselect(position);
+                        }
+                    } else {
                         setCurrentTab(position);
                         if (mListener != null) {
                             mListener.onTabSelect(position);
                         }
-                    } else if (mListener != null) {
-                        mListener.onTabReselect(position);
                     }
                 }
             });
@@ -80,17 +76,23 @@ public class CommonTabLayout extends LinearLayout {
         setCurrentTab(mCurrentTab);
     }
 
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        mListener = listener;
+    }
+
+    public int getCurrentTab() {
+        return mCurrentTab;
+    }
+
+    /** Selects without reporting to the listener. */
     public void setCurrentTab(int currentTab) {
         mCurrentTab = currentTab;
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
-            boolean selected = i == currentTab;
-            CustomTabEntity entity = mTabEntitys.get(i);
-            tab.setTextColor(selected ? COLOR_SELECTED : COLOR_UNSELECTED);
-            tab.setCompoundDrawablesWithIntrinsicBounds(0,
-                    selected ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon(), 0, 0);
+            tab.setTextColor(i == currentTab ? SELECTED_COLOR : UNSELECTED_COLOR);
+            tab.setTypeface(null, i == currentTab ? Typeface.BOLD : Typeface.NORMAL);
         }
-        if (mFragmentManager != null) {
+        if (mFragments != null) {
             FragmentTransaction transaction = mFragmentManager.beginTransaction();
             for (int i = 0; i < mFragments.size(); i++) {
                 if (i == currentTab) {
@@ -99,15 +101,7 @@ public class CommonTabLayout extends LinearLayout {
                     transaction.hide(mFragments.get(i));
                 }
             }
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
-    }
-
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        mListener = listener;
     }
 }

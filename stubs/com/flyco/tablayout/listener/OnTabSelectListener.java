@@ -1,8 +1,7 @@
-// Stand-in for FlycoTabLayout's com.flyco.tablayout.listener.OnTabSelectListener (library not served).
+// Stand-in for FlycoTabLayout (com.flyco.tablayout.listener.OnTabSelectListener).
 package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {
-
     void onTabSelect(int position);
 
     void onTabReselect(int position);
