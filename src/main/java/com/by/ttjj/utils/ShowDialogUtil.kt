@@ -85,7 +85,7 @@ class ShowDialogUtil {
 
         fun showNameAuthDialog(fm: FragmentManager, content: String, resultCode: String, listener: OnDialogCommonCallBackListener?) {
             val dialog = RealNameAuthDialog.newInstance(content)
-            dialog.setClickListener(object : RealNameAuthDialog.OnConfirmCanceClickListener {
+            dialog.clickListener = object : RealNameAuthDialog.OnConfirmCanceClickListener {
                 override fun onSubmitClick() {
                     dialog.dismiss()
                     // The dialog is dismissed before the listener runs, and resultCode is passed
@@ -102,7 +102,7 @@ class ShowDialogUtil {
                 override fun onShow() {
                     listener?.onShow(resultCode)
                 }
-            })
+            }
             // The tag is the dialog's class name, so the fragment manager can find the dialog by
             // that name.
             dialog.show(fm, dialog::class.java.name)
@@ -111,7 +111,7 @@ class ShowDialogUtil {
 
         fun showAuthNameBindingPhoneDialog(fm: FragmentManager, content: String, resultCode: String, listener: OnDialogCommonCallBackListener? = null) {
             val dialog = AuthNameBindingPhoneDialog.newInstance(content)
-            dialog.setClickListener(object : AuthNameBindingPhoneDialog.OnConfirmCanceClickListener {
+            dialog.clickListener = object : AuthNameBindingPhoneDialog.OnConfirmCanceClickListener {
                 override fun onSubmitClick() {
                     dialog.dismiss()
                     listener?.onRight(resultCode)
@@ -125,7 +125,7 @@ class ShowDialogUtil {
                 override fun onShow() {
                     listener?.onShow(resultCode)
                 }
-            })
+            }
             dialog.show(fm, dialog::class.java.name)
         }
 

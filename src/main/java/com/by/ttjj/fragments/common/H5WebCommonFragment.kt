@@ -124,7 +124,7 @@ class H5WebCommonFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         jsCallBackMap = HashMap()
         initViews()
-        if (isLogin) {
+        if (isLogin()) {
             startUnionLoginRequest(url, false)
         } else {
             wv_web_view.loadUrl(url)
@@ -208,11 +208,11 @@ class H5WebCommonFragment : BaseFragment() {
             Log.d("way", "verifyLBGamePage is called")
             function.onCallBack(apilist)
             communicationFlag = true
-            LogUtils.iTag(getTAG(), "apil$data")
+            LogUtils.iTag(TAG, "apil$data")
         }
 
         wv_web_view.registerHandler("openScheme") { data, function ->
-            Log.i(getTAG(), data)
+            Log.i(TAG, data)
             try {
                 var map = JsonUtil.getInstance().convertString2Bean(data, Map::class.java) as Map<String, Any>
                 val str = map["url"] as String
@@ -221,7 +221,7 @@ class H5WebCommonFragment : BaseFragment() {
                 var parmsMap = JsonUtil.getInstance().convertString2Bean(paraStr, HashMap::class.java) as Map<String, String>?
                 handlerData(parmsMap, function)
 
-                Log.i(getTAG(), "handler = submitFromWeb, data from web = $data&&&&&&& json_params = $paraStr")
+                Log.i(TAG, "handler = submitFromWeb, data from web = $data&&&&&&& json_params = $paraStr")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -310,7 +310,7 @@ class H5WebCommonFragment : BaseFragment() {
                 }
 
             } else if (type == API_CHARGE) {//充值
-                if (!isLogin) {// 未登录
+                if (!isLogin()) {// 未登录
                     val intent = Intent(context, LoginActivity::class.java)
                     startActivityForResult(intent, REQUEST_LOGIN_CHARGE)
                 } else {
@@ -319,7 +319,7 @@ class H5WebCommonFragment : BaseFragment() {
                 }
 
             } else if (type == API_RECORD) {//查看记录
-                if (!isLogin) {// 未登录
+                if (!isLogin()) {// 未登录
                     val intent = Intent(context, LoginActivity::class.java)
                     startActivityForResult(intent, REQUEST_LOGIN_RECORD)
                 } else {
@@ -329,7 +329,7 @@ class H5WebCommonFragment : BaseFragment() {
                 }
 
             } else if (type == API_LOGIN) {// 登录
-                if (!isLogin) {// 未登录
+                if (!isLogin()) {// 未登录
                     val intent = Intent(context, LoginActivity::class.java)
                     startActivityForResult(intent, REQUEST_LOGIN)
                 } else {//已有登录凭证，update 用户登录状态
@@ -352,7 +352,7 @@ class H5WebCommonFragment : BaseFragment() {
             } else if (type == API_LCOATION) {// 获取经纬度
                 sendLocation()
             } else if (type == API_BALANCE) {//点数充值
-                if (!isLogin) {// 未登录
+                if (!isLogin()) {// 未登录
                     val intent = Intent(context, LoginActivity::class.java)
                     startActivityForResult(intent, REQUEST_LOGIN_MONEY)
                 } else {//已有登录凭证，update 用户登录状态
@@ -371,7 +371,7 @@ class H5WebCommonFragment : BaseFragment() {
                     function.onCallBack(data)
                 }
             } else if (type == API_FISH_DETAIL) {//查看记录
-                if (!isLogin) {// 未登录
+                if (!isLogin()) {// 未登录
                     val intent = Intent(context, LoginActivity::class.java)
                     startActivityForResult(intent, REQUEST_LOGIN_FISH_DETAIL)
                 } else {
@@ -381,7 +381,7 @@ class H5WebCommonFragment : BaseFragment() {
             } else if (type == API_LOGIN_STATUS) {//是否登录
                 if (function != null) {
                     val statusObj = HashMap<String, String>()
-                    statusObj["loginStatus"] = if (isLogin) "1" else "0"
+                    statusObj["loginStatus"] = if (isLogin()) "1" else "0"
                     statusObj["userOpenId"] = PrefUtils.getUserOpenID(context)
                     val data = JsonUtil.getInstance().converData2String(statusObj)
                     function.onCallBack(data)
@@ -408,7 +408,7 @@ class H5WebCommonFragment : BaseFragment() {
     private fun sendLocation() {
         val paramObj = makeJsonParam()
         if (paramObj != null) {
-            LogUtils.iTag(getTAG(), "ibeancon : " + paramObj.toString())
+            LogUtils.iTag(TAG, "ibeancon : " + paramObj.toString())
             if (jsCallBackMap != null) {
                 val function = jsCallBackMap!![API_LCOATION]
                 function?.onCallBack(paramObj.toString())
@@ -510,19 +510,19 @@ class H5WebCommonFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == REQUEST_LOGIN) {
-            if (isLogin) {// login success
+            if (isLogin()) {// login success
                 startUnionLoginRequest()
             } else {
                 requestError(API_LOGIN, 401, "登录取消")
             }
         } else if (requestCode == REQUEST_LOGIN_MONEY) {
-            if (isLogin) {// login success
+            if (isLogin()) {// login success
                 startMoneyRequest()
             } else {
                 requestError(API_BALANCE, 401, "登录取消")
             }
         } else if (requestCode == REQUEST_LOGIN_CHARGE) {
-            if (isLogin) {// login success
+            if (isLogin()) {// login success
                 val intent = Intent(context, GetFishBallActivity::class.java)
                 startActivityForResult(intent, REQUEST_CHARGE)
             } else {
@@ -531,7 +531,7 @@ class H5WebCommonFragment : BaseFragment() {
         } else if (requestCode == REQUEST_CHARGE) {
             //h5中不关心
         } else if (requestCode == REQUEST_LOGIN_RECORD) {// record
-            if (isLogin) {// login success
+            if (isLogin()) {// login success
 
                 val intent = Intent(context, H5WebCommonActivity::class.java)
                 intent.putExtra("h5_url", TtjjConfigUtil.getValue(ConfigKey.GAME_ORDER_LIST_URL))
@@ -542,7 +542,7 @@ class H5WebCommonFragment : BaseFragment() {
         } else if (requestCode == REQUEST_BLUETOOTH_ENABLE) {
         } else if (requestCode == REQUEST_GPS_ENABLE) {
         } else if (requestCode == REQUEST_LOGIN_FISH_DETAIL) {// 查看非渔球记录
-            if (isLogin) {// login success
+            if (isLogin()) {// login success
                 val intent = Intent(context, FishBallDetailActivity::class.java)
                 startActivity(intent)
             } else {

@@ -113,7 +113,7 @@ class H5WebHomeFragment : BaseFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         jsbOnResumeAndPause(if (isVisibleToUser) 0 else 1)
         if (isVisibleToUser) {
-            if (isLogin) {
+            if (isLogin()) {
                 startUnionLoginRequest(url, false)
             } else {
                 wv_web_view.loadUrl(url)
@@ -289,7 +289,7 @@ class H5WebHomeFragment : BaseFragment() {
             }
 
         } else if (type == API_CHARGE) {
-            if (!isLogin) {
+            if (!isLogin()) {
                 var intent = Intent(
                         context,
                         LoginActivity::class.java)
@@ -301,7 +301,7 @@ class H5WebHomeFragment : BaseFragment() {
                         REQUEST_CHARGE)
             }
         } else if (type == API_RECORD) {
-            if (!isLogin) {
+            if (!isLogin()) {
                 var intent = Intent(
                         context,
                         LoginActivity::class.java)
@@ -315,7 +315,7 @@ class H5WebHomeFragment : BaseFragment() {
             }
         } else if (type == API_LOGIN) {
 
-            if (!isLogin) {
+            if (!isLogin()) {
 
                 val intent = Intent(
                         context,
@@ -340,7 +340,7 @@ class H5WebHomeFragment : BaseFragment() {
         } else if (type == API_LCOATION) {
             sendLocation()
         } else if (type == API_BALANCE) {
-            if (!isLogin) {
+            if (!isLogin()) {
                 var intent = Intent(
                         context,
                         LoginActivity::class.java)
@@ -363,7 +363,7 @@ class H5WebHomeFragment : BaseFragment() {
                 function.onCallBack(str)
             }
         } else if (type == API_FISH_DETAIL) {
-            if (!isLogin) {
+            if (!isLogin()) {
                 val intent = Intent(
                         context,
                         LoginActivity::class.java)
@@ -378,7 +378,7 @@ class H5WebHomeFragment : BaseFragment() {
             if (function != null) {
                 var userOpenId = PrefUtils.getUserOpenID(context)
                 val map = HashMap<String, String>()
-                map.put("loginStatus", (if (isLogin) "1" else "0"))
+                map.put("loginStatus", (if (isLogin()) "1" else "0"))
                 if (TextUtils.isEmpty(userOpenId)) {
                     userOpenId = ""
                 }
@@ -524,19 +524,19 @@ class H5WebHomeFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_LOGIN) {
-            if (isLogin) {
+            if (isLogin()) {
                 startUnionLoginRequest()
             } else {
                 requestError(API_LOGIN, 401, "登录取消")
             }
         } else if (requestCode == REQUEST_LOGIN_MONEY) {
-            if (isLogin) {
+            if (isLogin()) {
                 startMoneyRequest()
             } else {
                 requestError(API_BALANCE, 401, "登录取消")
             }
         } else if (requestCode == REQUEST_LOGIN_CHARGE) {
-            if (isLogin) {
+            if (isLogin()) {
                 val intent = Intent(context, GetFishBallActivity::class.java)
                 startActivityForResult(intent,
                         REQUEST_CHARGE)
@@ -545,7 +545,7 @@ class H5WebHomeFragment : BaseFragment() {
             }
         } else if (requestCode == REQUEST_CHARGE) {
         } else if (requestCode == REQUEST_LOGIN_RECORD) {
-            if (isLogin) {
+            if (isLogin()) {
                 val intent = Intent(context, H5WebCommonActivity::class.java)
                 intent.putExtra("h5_url", TtjjConfigUtil.getValue(ConfigKey.GAME_ORDER_LIST_URL))
                 startActivityForResult(intent,
@@ -557,7 +557,7 @@ class H5WebHomeFragment : BaseFragment() {
         } else if (requestCode == REQUEST_GPS_ENABLE) {
 
         } else if (requestCode == REQUEST_LOGIN_FISH_DETAIL) {
-            if (isLogin) {
+            if (isLogin()) {
                 var intent = Intent(
                         context, FishBallDetailActivity::class.java)
                 startActivity(intent)
