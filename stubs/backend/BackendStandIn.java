@@ -3,7 +3,8 @@
 // It answers every command from a data file the user edits: mapi/<command>.json (wrapped as the
 // app's ResponseDataWrapper: code, encrypt "0", Base64 data, page ...) and qapi/<command>.json
 // (sent as {code, message, data}). "{{SELF}}" in a data file becomes this server's own base URL.
-// A command without a file answers an error the app shows. It keeps no accounts and judges no
+// A command without a file answers an error the app shows. h5/<page>.html are served as they are
+// (a small H5 page that calls the app's JS bridge). It keeps no accounts and judges no
 // password; the payment status (600305) is unpaid unless a test calls setPaid.
 package backend;
 
@@ -53,6 +54,14 @@ public class BackendStandIn {
                 e.printStackTrace();
                 send(exchange, 500, "{}");
             }
+        });
+        server.createContext("/h5/", exchange -> {
+            File page = new File(new File(dataDir, "h5"), new File(exchange.getRequestURI().getPath()).getName());
+            byte[] bytes = page.getName().matches("[\\w-]+\\.html") && page.isFile() ? Files.readAllBytes(page.toPath()) : new byte[0];
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
         });
         server.start();
     }

@@ -1,10 +1,12 @@
 // Plain stand-in for Umeng share (com.umeng.socialize.ShareAction); the share service is not
 // rebuilt. Sharing hands the content to the chosen platform's app through Umeng's SDK, which is not
 // here, and no platform app is installed here: share() reports the start and then the error, never
-// a success.
+// a success, on the main thread (the app shows the answer there, whatever thread shared).
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -49,8 +51,13 @@ public class ShareAction {
 
     public void share() {
         if (callback != null) {
-            callback.onStart(platform);
-            callback.onError(platform, new IllegalStateException("no " + platform + " app to share to"));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onStart(platform);
+                    callback.onError(platform, new IllegalStateException("no " + platform + " app to share to"));
+                }
+            });
         }
     }
 }

@@ -74,7 +74,7 @@ open class TestUrlDialog : DialogFragment() {
 
     // List order is the row order shown by the adapter. Every entry is a constant imported from
     // com.by.ttjj.beans.
-    private fun getUrls(): List<String> {
+    private fun getUrls(): MutableList<String> {
         val urls = ArrayList<String>()
 
         urls.add(HOME)
