@@ -420,7 +420,7 @@ class BkMatchHeader(context: Context, attributeSet: AttributeSet) : AppBarLayout
     }
 
 
-    private fun updateSegmentInfo(segments: List<BkMatchSegment>) {
+    private fun updateSegmentInfo(segments: MutableList<BkMatchSegment>) {
         // The adapter and layout manager are created on the first call only. Later calls replace
         // the adapter's data.
         if (rv_match_segments.adapter == null) {

@@ -115,7 +115,7 @@ class DaxiaoFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInter
         }
 
         LotterHttpClient.getInstance(context).getBKDaxiaoListInfomation(unionMatchId,
-                object : QapiNetworkServiceCallBack<ZYBKDaxiaoResponseBean>() {
+                object : QapiNetworkServiceCallBack<ZYBKDaxiaoResponseBean> {
                     override fun onQapiServiceFinished(result: ZYBKDaxiaoResponseBean) {
                         resultData = result
                         // parseData runs asynchronously. The bottom panel and progress state below

@@ -112,7 +112,7 @@ class BkNewsFragment : BkBaseFragment(), SwipeRefreshInterface {
         }
         QapiNetworkService.getInstance(activity).startRequestBkBaoLiaoInfomation(
             unionMatchId,
-            object : QapiNetworkServiceCallBack<BkBaoLiaoResponseBean>() {
+            object : QapiNetworkServiceCallBack<BkBaoLiaoResponseBean> {
                 override fun onQapiServiceFinished(result: BkBaoLiaoResponseBean) {
                     newsAdapter.upData(result, result.news)
                     bkNewsTagAdapter.setNewData(result.keyWordList)

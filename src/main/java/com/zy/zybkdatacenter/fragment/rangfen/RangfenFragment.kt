@@ -150,7 +150,7 @@ class RangfenFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
             showProgress(ProgressStatus.Loading)
         }
 
-        LotterHttpClient.getInstance(context).getBKRangfenListInfomation(unionMatchId, object : QapiNetworkServiceCallBack<ZYBKShengfuResponseBean>() {
+        LotterHttpClient.getInstance(context).getBKRangfenListInfomation(unionMatchId, object : QapiNetworkServiceCallBack<ZYBKShengfuResponseBean> {
             override fun onQapiServiceFinished(result: ZYBKShengfuResponseBean) {
                 resultData = result
                 // parseData is given the current indexType, so the child for the open tab is the

@@ -104,7 +104,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
             showProgress(ProgressStatus.Loading)
         }
         LotterHttpClient.getInstance(context)
-                .getBKShengfuListInfomation(unionMatchId, object : QapiNetworkServiceCallBack<ZYBKShengfuResponseBean>() {
+                .getBKShengfuListInfomation(unionMatchId, object : QapiNetworkServiceCallBack<ZYBKShengfuResponseBean> {
                     override fun onQapiServiceFinished(result: ZYBKShengfuResponseBean?) {
                         // The raw response is kept so that later tab switches can re-parse it
                         // without another request.
