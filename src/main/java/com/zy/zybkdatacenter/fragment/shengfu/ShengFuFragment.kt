@@ -420,7 +420,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
      *
      * @param datas
      */
-    private fun setData(datas: List<ZYBKShengfuContentBean?>) {
+    private fun setData(datas: List<ZYBKShengfuContentBean>) {
         // This uses the field indexType at the moment the result arrives, not the index parseData
         // was called with. A tab switch made while parsing is still running sends the list to the
         // newly selected tab's fragment.

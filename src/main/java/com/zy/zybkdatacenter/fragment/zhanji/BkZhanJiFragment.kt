@@ -174,7 +174,7 @@ class BkZhanJiFragment : BkBaseFragment(), SwipeRefreshInterface {
                 // This shows the no-data state only when an adapter exists and its list is empty.
                 // The post defers the status change until after the current layout pass, so it is
                 // not overwritten by the Complete status from onCompleted.
-                if (mBkZhanJiAdapter?.data != null && mBkZhanJiAdapter?.data?.size!! <= 0){
+                if (mBkZhanJiAdapter?.getData() != null && mBkZhanJiAdapter?.getData()?.size!! <= 0){
                     Handler().post {
                         showProgress(ProgressStatus.NoData)
                     }
@@ -184,7 +184,7 @@ class BkZhanJiFragment : BkBaseFragment(), SwipeRefreshInterface {
             override fun onError(e: Throwable) {
                 // On error the existing content is kept unless the adapter holds an empty list.
                 // With no adapter yet, no status is set here and the loading indicator stays.
-                if (mBkZhanJiAdapter?.data != null && mBkZhanJiAdapter?.data?.size!! <= 0){
+                if (mBkZhanJiAdapter?.getData() != null && mBkZhanJiAdapter?.getData()?.size!! <= 0){
                     Handler().post {
                         showProgress(ProgressStatus.NoData)
                     }
