@@ -3,9 +3,9 @@ package com.zy.zybkdatacenter.activity
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.widget.TextView
+import android.widget.Toast
 import com.belromex.commons.appInvoke.commonInvoke
 import com.belromex.commons.shareutil.ShareUtil
-import com.blankj.utilcode.util.ToastUtils
 import com.zenvavex.httpclient.mapi.MapiNetworkService
 import com.zenvavex.httpclient.mapi.MapiNetworkServiceCallBack
 import com.zenvavex.httpclient.model.bkdatacenter.BkBasicInfoResponseBean
@@ -95,7 +95,7 @@ class BkDataCenterActivity : BkBaseActivity() {
 
             override fun onQapiServiceError(errorCode: Int, errorMsg: String?) {
                 bk_swipe_refresh.isRefreshing = false
-                ToastUtils.showShort(errorMsg)
+                Toast.makeText(this@BkDataCenterActivity, errorMsg, Toast.LENGTH_SHORT).show()
             }
         })
     }
