@@ -122,7 +122,7 @@ public class BkDataCenterActivityTest {
         sections.findViewById(R.id.iv_left_news).performClick();
         await(() -> dialog(activity) != null && dialog(activity).getDialog() != null);
         View item = dialog(activity).getDialog().findViewById(R.id.parent);
-        assertTrue(shownTexts(item).contains("东城主场七连胜"));
+        assertTrue(shownTexts(item).contains("主场草皮刚换新"));
         item.performClick();
         idle();
         assertTrue(activity.findViewById(R.id.tv_bk_tab_1).isSelected());
