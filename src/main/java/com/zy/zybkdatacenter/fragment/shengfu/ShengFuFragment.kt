@@ -104,7 +104,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
             showProgress(ProgressStatus.Loading)
         }
         LotterHttpClient.getInstance(context)
-                .getBKShengfuListInfomation(unionMatchId, object : QapiNetworkServiceCallBack<ZYBKShengfuResponseBean>() {
+                .getBKShengfuListInfomation(unionMatchId, object : QapiNetworkServiceCallBack<ZYBKShengfuResponseBean> {
                     override fun onQapiServiceFinished(result: ZYBKShengfuResponseBean?) {
                         // The raw response is kept so that later tab switches can re-parse it
                         // without another request.
@@ -420,7 +420,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
      *
      * @param datas
      */
-    private fun setData(datas: List<ZYBKShengfuContentBean?>) {
+    private fun setData(datas: List<ZYBKShengfuContentBean>) {
         // This uses the field indexType at the moment the result arrives, not the index parseData
         // was called with. A tab switch made while parsing is still running sends the list to the
         // newly selected tab's fragment.
