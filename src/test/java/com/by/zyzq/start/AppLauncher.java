@@ -40,6 +40,8 @@ public class AppLauncher implements Device.Host {
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        /** Shown and resumed: the top of the stack, until another activity starts above it. */
+        boolean resumed = true;
 
         Entry(ActivityController<? extends Activity> controller, int requestCode) {
             this.controller = controller;
@@ -70,7 +72,7 @@ public class AppLauncher implements Device.Host {
     public void settle() {
         for (int quiet = 0; quiet < 4; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (dropFinished() | startStarted()) {
+            if (startStarted() | dropFinished()) {
                 quiet = 0;
                 continue;
             }
@@ -91,36 +93,49 @@ public class AppLauncher implements Device.Host {
         }
     }
 
+    /** Starts, in the order the app asked, every activity started since the last look. */
     private boolean startStarted() {
         if (stack.isEmpty()) return false;
         ShadowActivity top = shadowOf(stack.get(stack.size() - 1).controller.get());
-        ShadowActivity.IntentForResult next = top.getNextStartedActivityForResult();
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = top.getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next); // the shadow hands out the latest first
+        }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        if (next == null) return false;
+        for (ShadowActivity.IntentForResult next : started) start(next);
+        return !started.isEmpty();
+    }
+
+    private void start(ShadowActivity.IntentForResult next) {
         if (next.intent.getComponent() == null) {
             System.out.println("[start] handed to another app: " + next.intent);
-            return false;
+            return;
         }
         String name = next.intent.getComponent().getClassName();
         for (int i = 0; i < stack.size(); i++) {
             Entry e = stack.get(i);
             boolean single = (next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || launchMode(name) != ActivityInfo.LAUNCH_MULTIPLE;
             if (single && e.controller.get().getClass().getName().equals(name)) {
-                while (stack.size() > i + 1) pop(false);
+                while (stack.size() > i + 1) remove(stack.size() - 1, false);
+                if (!e.resumed) e.controller.restart().start();
                 e.controller.newIntent(next.intent);
-                e.controller.restart().start().resume();
-                return true;
+                if (!e.resumed) e.controller.resume();
+                e.resumed = true;
+                return;
             }
         }
         push(next.intent, next.requestCode);
-        return true;
     }
 
     @SuppressWarnings("unchecked")
     private void push(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause().stop();
+            if (!stack.isEmpty()) {
+                Entry top = stack.get(stack.size() - 1);
+                if (top.resumed) top.controller.pause().stop();
+                top.resumed = false;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.add(new Entry(controller, requestCode));
             controller.setup();
@@ -134,23 +149,26 @@ public class AppLauncher implements Device.Host {
         boolean changed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).controller.get().isFinishing()) {
-                while (stack.size() > i) pop(i == stack.size() - 1);
+                remove(i, true);
                 changed = true;
             }
         }
         return changed;
     }
 
-    private void pop(boolean giveResult) {
-        Entry top = stack.remove(stack.size() - 1);
-        Activity done = top.controller.get();
-        top.controller.pause().stop().destroy();
-        if (stack.isEmpty() || !giveResult) return;
+    /** Destroys the activity at i; when it was the one shown, the one below gets its result and resumes. */
+    private void remove(int i, boolean resumeBelow) {
+        Entry gone = stack.remove(i);
+        Activity done = gone.controller.get();
+        if (gone.resumed) gone.controller.pause().stop();
+        gone.controller.destroy();
+        if (!gone.resumed || !resumeBelow || stack.isEmpty()) return;
         Entry below = stack.get(stack.size() - 1);
-        if (top.requestCode >= 0) {
-            shadowOf(below.controller.get()).callOnActivityResult(top.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        if (gone.requestCode >= 0) {
+            shadowOf(below.controller.get()).callOnActivityResult(gone.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         }
         below.controller.restart().start().resume();
+        below.resumed = true;
     }
 
     private static int launchMode(String activity) {
