@@ -96,7 +96,7 @@ class RedPackageDetailsFragment : BaseFragment() {
         isFirst = false
          // Page size is fixed at 20 and pageIndex is zero-based, so load-more asks for page
          // pageIndex and expects it to follow what is already shown.
-         MapiNetworkService.getInstance(context).startRedPackageDetailListRequest(mCategory, pageIndex, 20, null, object : MapiNetworkServiceCallBack() {
+         MapiNetworkService.getInstance(context).startRedPackageDetailListRequest(mCategory, pageIndex, 20, null, object : MapiNetworkServiceCallBack {
             override fun onMapiServiceFinished(result: ResponseDataWrapper?) {
                 try {
                     val data =  JsonUtil.getInstance().convertString2Bean(result?.data, RedPackageDetailResponse::class.java)
