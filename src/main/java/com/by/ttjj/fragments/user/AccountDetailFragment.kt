@@ -107,7 +107,7 @@ class AccountDetailFragment : BaseFragment() {
                     result?.apply {
                         // A load-more appends the rows and a refresh replaces them. If the body
                         // does not parse to a bean, the list is left unchanged.
-                        if (isLoadMore) adapter.addData(data) else adapter.setNewData(data)
+                        if (isLoadMore) adapter.addData(data) else adapter.setNewData(data as List<Any>?)
                     }
                     val page = dataWarpper.page
                     page?.apply {
@@ -144,7 +144,7 @@ class AccountDetailFragment : BaseFragment() {
                 if (dataWarpper.code == 0) {
                     val result = JsonUtil.getInstance().convertString2Bean(dataWarpper.data, UserRechargeHistoryResponse::class.java)
                     result?.apply {
-                        if (isLoadMore) adapter.addData(data) else adapter.setNewData(data)
+                        if (isLoadMore) adapter.addData(data) else adapter.setNewData(data as List<Any>?)
                     }
                     val page = dataWarpper.page
                     page?.apply {
@@ -176,7 +176,7 @@ class AccountDetailFragment : BaseFragment() {
                 if (dataWarpper.code == 0) {
                     val result = JsonUtil.getInstance().convertString2Bean(dataWarpper.data, UserDrawingsHistoryResponse::class.java)
                     result?.apply {
-                        if (isLoadMore) adapter.addData(data) else adapter.setNewData(data)
+                        if (isLoadMore) adapter.addData(data) else adapter.setNewData(data as List<Any>?)
                     }
                     val page = dataWarpper.page
                     page?.apply {
@@ -219,7 +219,7 @@ class AccountDetailFragment : BaseFragment() {
                     result?.apply {
                         // This response carries its rows in order rather than data, unlike the
                         // other three kinds.
-                        if (isLoadMore) adapter.addData(order) else adapter.setNewData(order)
+                        if (isLoadMore) adapter.addData(order) else adapter.setNewData(order as List<Any>?)
                     }
                     val page = dataWarpper.page
                     page?.apply {

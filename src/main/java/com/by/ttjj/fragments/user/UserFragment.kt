@@ -74,7 +74,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // The tag is set on both hide and show, with the login state at the time of the change.
-        setSensorTag(if (isLogin()) {
+        sensorTag = (if (isLogin()) {
             "login"
         } else {
             "noLogin"
