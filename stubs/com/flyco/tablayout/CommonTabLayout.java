@@ -40,14 +40,15 @@ public class CommonTabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** One tab per entity; all fragments go into containerViewId and only the current one shows. */
+    /** One tab per entity; all fragments go into containerViewId hidden, then only the current one shows. */
     public void setTabData(ArrayList<CustomTabEntity> tabEntities, FragmentActivity fa, int containerViewId,
                            ArrayList<Fragment> fragments) {
         mFragmentManager = fa.getSupportFragmentManager();
         mFragments = fragments;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         for (Fragment fragment : fragments) {
-            transaction.add(containerViewId, fragment);
+            // Added hidden, so the first show reports onHiddenChanged(false), where the pages load.
+            transaction.add(containerViewId, fragment).hide(fragment);
         }
         transaction.commitAllowingStateLoss();
         removeAllViews();

@@ -104,7 +104,7 @@ class ExclusiveFragment : BaseFragment() {
             pageIndex = 0
         }
         LotterHttpClient.getInstance(context)
-                .getArtticleListInfomation(indexType.toString() + "", pageIndex, object : QapiNetworkServiceCallBack<ZYBritishDetailsBean>() {
+                .getArtticleListInfomation(indexType.toString() + "", pageIndex, object : QapiNetworkServiceCallBack<ZYBritishDetailsBean> {
 
                     override fun onQapiServiceFinished(result: ZYBritishDetailsBean) {
                         // The header is updated on every successful page, so a load-more response
