@@ -29,6 +29,7 @@ class ZYBritishTraderDetailsActivity : BaseActivity() {
         setContentView(R.layout.tt_activity_british_details)
         articleId = intent.getStringExtra("articleId")
         indexType = intent.getIntExtra("indexType", ExclusiveFragment.INFO_TYPE_DAILY)
+        mSensorTag = indexType.toString()
         tv_bar_title.text = if (indexType == ExclusiveFragment.INFO_TYPE_DAILY) "日报" else "独家"
         tv_back.setOnClickListener { finish() }
         loadData()
