@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +38,9 @@ public final class Device {
 
         /** Lets the given time pass on the app's clock, running what falls due. */
         void advance(long millis);
+
+        /** The text of the latest toast shown since the last call, or null. */
+        String toast();
     }
 
     private final Host host;
@@ -49,7 +56,7 @@ public final class Device {
 
     /** Reads commands until "quit" or the end of input; shows the screen after each. */
     public void run(BufferedReader in) throws IOException {
-        out.println("[device] commands: tap <id|text> | type <id> <text> | back | screen | wait <seconds> | quit");
+        out.println("[device] commands: tap <id|text> | type <id> <text> | swipe left|right | back | screen | wait <seconds> | quit");
         String line;
         while ((line = in.readLine()) != null) {
             line = line.trim();
@@ -81,6 +88,9 @@ public final class Device {
                 field.requestFocus();
                 ((EditText) field).setText(words.length > 2 ? words[2] : "");
                 break;
+            case "swipe":
+                swipe(roots().get(roots().size() - 1), "left".equals(words[1]));
+                break;
             case "back":
                 View top = roots().get(roots().size() - 1);
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -88,41 +98,48 @@ public final class Device {
                 break;
             case "wait":
                 host.advance((long) (Double.parseDouble(words[1]) * 1000));
-                break;
+                return;
             case "screen":
-                break;
+                host.settle();
+                return;
             default:
                 throw new IllegalArgumentException("unknown command");
         }
-        host.settle();
+        host.advance(1000); // an action takes the user a moment: pages scroll into place meanwhile
     }
 
     /** Prints the visible texts of every window, top last, and writes them as one PNG. */
     public void screen() {
         host.settle();
+        String toast = host.toast();
+        if (toast != null) out.println("[screen] toast \"" + toast + "\"");
         List<View> roots = roots();
         if (roots.isEmpty()) {
             out.println("[screen] no window: the app has closed");
             return;
         }
+        View base = roots.get(0);
+        Bitmap bitmap = null;
+        if (base.getWidth() > 0 && base.getHeight() > 0) {
+            // drawn first: drawing also moves scrolling views (a pager) to where the time puts them
+            bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            for (View root : roots) {
+                int[] at = new int[2];
+                root.getLocationOnScreen(at);
+                if (root != base) canvas.drawColor(Color.argb(96, 0, 0, 0));
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                root.draw(canvas);
+                canvas.restore();
+            }
+        }
         for (View root : roots) {
-            Object owner = root.getContext();
+            Object owner = owner(root);
             out.println("[screen] window " + (owner instanceof Activity ? owner.getClass().getSimpleName() : root.getClass().getSimpleName()));
             print(root, "  ");
         }
-        View base = roots.get(0);
-        if (base.getWidth() == 0 || base.getHeight() == 0) return;
-        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        for (View root : roots) {
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
-            if (root != base) canvas.drawColor(Color.argb(96, 0, 0, 0));
-            canvas.save();
-            canvas.translate(at[0], at[1]);
-            root.draw(canvas);
-            canvas.restore();
-        }
+        if (bitmap == null) return;
         File png = new File(pngDir, String.format("screen-%03d.png", shots++));
         pngDir.mkdirs();
         try (OutputStream file = new FileOutputStream(png)) {
@@ -133,8 +150,37 @@ public final class Device {
         }
     }
 
+    /** A finger drawn across the middle of the window: to the left shows the next page of a pager. */
+    private static void swipe(View root, boolean left) {
+        float y = root.getHeight() / 2f;
+        float from = root.getWidth() * (left ? 0.8f : 0.2f);
+        float to = root.getWidth() * (left ? 0.2f : 0.8f);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    /** The activity of an activity's window; other windows (dialogs, pop-ups) are named by their view. */
+    private static Object owner(View root) {
+        try {
+            Field window = root.getClass().getDeclaredField("mWindow");
+            window.setAccessible(true);
+            return ((Window) window.get(root)).getContext();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return root.getContext();
+        }
+    }
+
+    /** Shown and at least partly on the screen (not, say, the next page of a pager). */
+    private static boolean onScreen(View v) {
+        return v.getVisibility() == View.VISIBLE && v.getGlobalVisibleRect(new Rect());
+    }
+
     private void print(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         String id = v.getId() == View.NO_ID ? "" : " #" + idName(v);
         if (v instanceof TextView) {
             CharSequence text = v instanceof EditText ? ((EditText) v).getText() + "|" + ((EditText) v).getHint() : ((TextView) v).getText();
@@ -161,7 +207,7 @@ public final class Device {
     }
 
     private static View find(View v, String what, int pass) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!onScreen(v)) return null;
         if (pass == 0 && v.getId() != View.NO_ID && what.equals(idName(v))) return v;
         if (pass > 0 && v instanceof TextView) {
             String text = ((TextView) v).getText().toString();

@@ -9,6 +9,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.by.zyzq.device.Device;
 
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -50,6 +54,7 @@ public class AppLauncher implements Device.Host {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    private int toastsSeen;
 
     @Test
     public void launch() throws Exception {
@@ -91,6 +96,24 @@ public class AppLauncher implements Device.Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(left, 1000)));
             settle();
         }
+    }
+
+    @Override
+    public String toast() {
+        if (ShadowToast.shownToastCount() == toastsSeen) return null;
+        toastsSeen = ShadowToast.shownToastCount();
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : texts(ShadowToast.getLatestToast().getView());
+    }
+
+    /** The texts of a toast's own view. */
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all.append(all.length() > 0 ? " " : "").append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     /** Starts, in the order the app asked, every activity started since the last look. */
