@@ -17,8 +17,15 @@ public class DensityUtils {
         return dp2px(context, dpVal);
     }
 
-    public static int sp2px(Context context, float spVal) {
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spVal,
-                context.getResources().getDisplayMetrics()) + 0.5f);
+    public static int sp2px(Context context, int spVal) {
+        return (int) (sp2px(context, (float) spVal) + 0.5f);
+    }
+
+    /**
+     * Unrounded, for text sizes (Kotlin callers pass a Float and read a Float).
+     */
+    public static float sp2px(Context context, float spVal) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spVal,
+                context.getResources().getDisplayMetrics());
     }
 }

@@ -3,6 +3,7 @@ package com.by.ttjj.activitys.filter
 import android.os.Bundle
 import com.by.ttjj.R
 import com.by.ttjj.activitys.BaseActivity
+import com.by.ttjj.activitys.H5WebCommonActivity
 import com.by.ttjj.beans.FilterBean
 import com.by.ttjj.fragments.match.ZyMatchFilterFragment
 import kotlinx.android.synthetic.main.tt_activity_match_filter.*
@@ -30,6 +31,8 @@ class ZyMatchFilterActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // broke news passes "brokenNews": its filter is tracked as a page of its own
+        mSensorTag = intent.getStringExtra(H5WebCommonActivity.KEY_SENSOR_TAG)
         setContentView(R.layout.tt_activity_match_filter)
         tv_title.text = intent.getStringExtra(TITLE_NAME) ?: "赛事筛选"
         fl_back.setOnClickListener { finish() }
@@ -48,7 +51,7 @@ class ZyMatchFilterActivity : BaseActivity() {
                 .add(R.id.frame_layout, mFragments[1])
                 .hide(mFragments[0])
                 .hide(mFragments[1])
-                .commitNow()
+                .commit()
         tv_type_all.setOnClickListener { showType(0) }
         tv_type_game.setOnClickListener { showType(1) }
         // Opens on the tab of the saved filter; no filter (-1) opens type 0.
@@ -61,6 +64,6 @@ class ZyMatchFilterActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
                 .hide(mFragments[1 - type])
                 .show(mFragments[type])
-                .commitNow()
+                .commit()
     }
 }
