@@ -143,7 +143,7 @@ class H5WebHomeFragment : BaseFragment() {
                 openFileChooser(uploadMsg)
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 openFileChooser(uploadMsg)
             }
 
@@ -193,7 +193,7 @@ class H5WebHomeFragment : BaseFragment() {
                 val map: Map<String, Any> = JsonUtil.getInstance().convertString2Bean(data, Map::class.java) as Map<String, Any>
                 val o = map["url"]
                 val json_params = (Uri.parse(o as String)).getQueryParameter("json_params")
-                val parmsMap = JsonUtil.getInstance().convertString2Bean(json_params, HashMap<*, *>::class.java) as Map<String, String>
+                val parmsMap = JsonUtil.getInstance().convertString2Bean(json_params, HashMap::class.java) as Map<String, String>
                 handlerData(parmsMap, function)
                 Log.i(TAG,
                         "handler = submitFromWeb, data from web = $data&&&&&&& json_params = $json_params")
