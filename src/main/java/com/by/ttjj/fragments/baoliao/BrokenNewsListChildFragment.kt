@@ -186,7 +186,7 @@ class BrokenNewsListChildFragment : BaseFragment() {
         val mActivity = activity ?: return
         // Login 0 opens the target directly. Login 1 opens it only when a user is signed in. Any
         // other value sends the user to the login screen.
-        if (banner.login == 0 || (banner.login == 1 && isLogin)) {
+        if (banner.login == 0 || (banner.login == 1 && isLogin())) {
             TtjjUrlParseUtil.parseUrl(mActivity, banner.targetTo, null)
         } else {
             val intent = Intent(mActivity, LoginActivity::class.java)

@@ -44,7 +44,7 @@ class ExclusiveFragment : BaseFragment() {
         // Requires arguments set by newInstance; a fragment created without them throws here.
         indexType = arguments!!.getInt(ARG_INDEX_TYPE)
         calendar = Calendar.getInstance()
-        setSensorTag(indexType.toString())
+        sensorTag = indexType.toString()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -69,7 +69,7 @@ class ExclusiveFragment : BaseFragment() {
                 .build())
         // Replaces the list created at declaration; the adapter holds this new list.
         mList = ArrayList()
-        adapter = ZYBritishAdapter(activity!!, mList, indexType)
+        adapter = ZYBritishAdapter(activity!!, mList!!, indexType)
         adapter?.setHeaderView(headerView)
         mEmptyView = layoutInflater.inflate(R.layout.tt_default_progress, recycler_view.parent as ViewGroup, false)
         adapter?.setEmptyView(mEmptyView)
