@@ -32,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -60,7 +61,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The network layer as the app calls it, against the backend stand-in or a MockWebServer on the
  * address the build gives the tests (system property zyzq.backend.url).
  */
+/** A plain Application: the app's own start sends its config requests through the same client. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LotterHttpClientTest {
 
     private static final String SECRET = "test-secret";

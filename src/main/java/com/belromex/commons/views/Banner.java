@@ -74,7 +74,7 @@ public class Banner extends FrameLayout {
         });
     }
 
-    public void setImages(List<?> images) {
+    public void setImages(List<Object> images) {
         mImages = images;
     }
 

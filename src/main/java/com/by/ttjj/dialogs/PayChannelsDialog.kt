@@ -109,7 +109,7 @@ class PayChannelsDialog : DialogFragment() {
         // The tracking event is sent on every tap, even when no channel is selected and the
         // listener is not called.
         tv_pay.setOnClickListener {
-            val channel: UserPaymentAbleInfo? = adapter.getSelectedElement()
+            val channel: UserPaymentAbleInfo? = adapter.selectedElement
             // The listener fires only when a channel is selected and both the order id and bean
             // came through the arguments; otherwise the tap does nothing beyond tracking.
             if (channel != null && orderId != null && fishBallBean != null) {

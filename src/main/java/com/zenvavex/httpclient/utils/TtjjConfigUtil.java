@@ -20,25 +20,25 @@ public class TtjjConfigUtil {
     private static final Map<String, String> DEFAULTS = new HashMap<>();
 
     static {
-        DEFAULTS.put(ConfigKey.QUERY_API_SERVER_URL, "https://qapi.lottoapp.example/");
-        DEFAULTS.put(ConfigKey.MATCH_NOTIFY_STATUS, "0");
+        DEFAULTS.put(ConfigKey.QUERY_API_SERVER_URL.name(), "https://qapi.lottoapp.example/");
+        DEFAULTS.put(ConfigKey.MATCH_NOTIFY_STATUS.name(), "0");
     }
 
     private static SharedPreferences prefs() {
         return Utils.getApp().getSharedPreferences(PREFERENCE_NAME, 0);
     }
 
-    public static String getValue(String key) {
-        return prefs().getString(key, DEFAULTS.get(key));
+    public static String getValue(ConfigKey key) {
+        return prefs().getString(key.name(), DEFAULTS.get(key.name()));
     }
 
     /** True when the stored value is "true" (the 600002 switches). */
-    public static boolean isOpen(String key) {
+    public static boolean isOpen(ConfigKey key) {
         return Boolean.parseBoolean(getValue(key));
     }
 
-    public static void put(String key, String value) {
-        prefs().edit().putString(key, value).apply();
+    public static void put(ConfigKey key, String value) {
+        prefs().edit().putString(key.name(), value).apply();
     }
 
     /** Stores every entry as text; entries with a null value are skipped. */

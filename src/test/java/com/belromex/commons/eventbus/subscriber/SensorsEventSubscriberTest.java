@@ -19,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Page events sent on RxBus by the base pages reach Sensors as sa10004 / sa10005. */
+/**
+ * Page events sent on RxBus by the base pages reach Sensors as sa10004 / sa10005, through the
+ * subscriber the application starts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SensorsEventSubscriberTest {
 
@@ -39,7 +42,6 @@ public class SensorsEventSubscriberTest {
             @Override public void identify() { }
             @Override public void resetAnonymousId() { }
         });
-        SensorsEventSubscriber.init(context, "test");
 
         RxBus.getDefault().send(new PageOnResumeSensorEvent("首页"));
         RxBus.getDefault().send(new PageOnPauseSensorEvent("首页"));
