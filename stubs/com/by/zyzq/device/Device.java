@@ -66,6 +66,7 @@ public final class Device {
                 command(line);
             } catch (RuntimeException e) {
                 out.println("[device] " + line + ": " + e);
+                if (!(e instanceof IllegalArgumentException)) e.printStackTrace(out);
             }
             screen();
         }

@@ -108,13 +108,12 @@ class LiveGuessFragment :BaseFragment(),View.OnClickListener{
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            // setUserVisibleHint can be called before onCreateView, when view is still null, and
-            // the !! would then throw.
-            view!!.findViewById<Banner>(R.id.banner)?.startAutoPlay()
+            // setUserVisibleHint can be called before onCreateView, when view is still null.
+            view?.findViewById<Banner>(R.id.banner)?.startAutoPlay()
             startBannerAndGame()
             startMatchListRequest(0, null, null)
         } else {
-            view!!.findViewById<Banner>(R.id.banner)?.stopAutoPlay()
+            view?.findViewById<Banner>(R.id.banner)?.stopAutoPlay()
         }
     }
 
