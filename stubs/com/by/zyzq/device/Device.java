@@ -72,7 +72,8 @@ public final class Device {
         }
     }
 
-    void command(String line) {
+    /** One typed command (tap, type, swipe, back, wait, screen); tests call it too. */
+    public void command(String line) {
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
             case "tap":

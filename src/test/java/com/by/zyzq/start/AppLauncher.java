@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.by.zyzq.device.Device;
+import com.zenvavex.httpclient.config.Constant;
+
+import backend.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +59,8 @@ public class AppLauncher implements Device.Host {
 
     private final List<Entry> stack = new ArrayList<>();
     private int toastsSeen;
+    private Device device;
+    private BackendStandIn backend;
 
     @Test
     public void launch() throws Exception {
@@ -71,6 +77,43 @@ public class AppLauncher implements Device.Host {
         if (Boolean.getBoolean("start.interactive")) {
             device.run(new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
         }
+    }
+
+    /**
+     * For the tests: the backend stand-in on the tests' address (zyzq.backend.url) serving
+     * dataDir, the launcher started as in launch(), the first run's welcome pages passed with its
+     * start button, so HomeActivity is on top. Call stop() after the test.
+     */
+    public void home(File dataDir) throws Exception {
+        backend = new BackendStandIn(URI.create(System.getProperty(Constant.BACKEND_URL_PROPERTY)).getPort(), dataDir);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        main.setClassName(app.getPackageName(), app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name);
+        push(main, -1);
+        device = new Device(this, System.out, new File("target/test-screens"));
+        device.screen();
+        command("swipe left");
+        command("swipe left");
+        command("tap btn_start");
+    }
+
+    /**
+     * A typed command of the device (tap, type, swipe, back, wait), then the screen as the device
+     * shows it after each command: drawing it runs the pagers' scrolling.
+     */
+    public void command(String line) {
+        device.command(line);
+        device.screen();
+    }
+
+    /** Stops the backend stand-in of home(). */
+    public void stop() {
+        if (backend != null) backend.stop();
+    }
+
+    /** The activity on top of the stack. */
+    public Activity top() {
+        return stack.get(stack.size() - 1).controller.get();
     }
 
     @Override
