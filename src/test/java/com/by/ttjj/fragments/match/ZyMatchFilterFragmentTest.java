@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.by.ttjj.R;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -29,14 +32,16 @@ public class ZyMatchFilterFragmentTest {
 
     private ZyMatchFilterActivity open(int type, String... leagues) {
         ArrayList<FilterBean> matches = new ArrayList<>(Arrays.asList(new FilterBean("英超", 1, 1),
-                new FilterBean("英超", 1, 0), new FilterBean("中超", 0, 0), new FilterBean("西甲", 1, 1)));
+                new FilterBean("英超", 1, 0), new FilterBean("中超", 0, 0), new FilterBean("西甲", 1, 1), new FilterBean("3人篮球", 0, 0)));
         Intent intent = new Intent()
                 .putParcelableArrayListExtra(ZyMatchFilterActivity.Companion.getTODAY_MATCH_DATA(), matches)
                 .putStringArrayListExtra(ZyMatchFilterActivity.Companion.getLEAGUES_DATA(), new ArrayList<>(Arrays.asList(leagues)))
                 .putExtra(ZyMatchFilterActivity.Companion.getTYPE(), type)
                 .putExtra(ZyMatchFilterActivity.Companion.getINDEX(), 0)
                 .putExtra(ZyMatchFilterActivity.Companion.getIS_ALL_SELECT(), leagues.length == 0);
-        return Robolectric.buildActivity(ZyMatchFilterActivity.class, intent).setup().get();
+        ZyMatchFilterActivity activity = Robolectric.buildActivity(ZyMatchFilterActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
     }
 
     /** Taps a view of the tab on screen. */
@@ -67,6 +72,24 @@ public class ZyMatchFilterFragmentTest {
         Intent data = result(activity);
         assertEquals(1, data.getIntExtra(ZyMatchFilterActivity.Companion.getTYPE(), 0));
         assertEquals("[英超, 西甲]", data.getStringArrayListExtra(ZyMatchFilterActivity.Companion.getLEAGUES_DATA()).toString());
+    }
+
+    @Test
+    public void leaguesAreGroupedByPinyinLetterAndTheLetterBarJumps() {
+        ZyMatchFilterActivity activity = open(-1);
+        ListView list = activity.findViewById(R.id.lv_league);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View section = list.getChildAt(i);
+            shown.append(((TextView) section.findViewById(R.id.tv_letter)).getText()).append(' ')
+                    .append(((TextView) section.findViewById(R.id.tv_league_name)).getText())
+                    .append(((TextView) section.findViewById(R.id.tv_league_count)).getText()).append(' ');
+        }
+        assertEquals("# 3人篮球1场 X 西甲1场 Y 英超2场 Z 中超1场 ", shown.toString());
+        View bar = activity.findViewById(R.id.sb_letter);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(3, list.getSelectedItemPosition());
     }
 
     @Test
