@@ -28,6 +28,7 @@ import com.by.ttjj.fragments.match.fb.ZyFbMatchProcessFragment;
 import com.by.ttjj.fragments.match.fb.ZyFbMatchResultFragment;
 import com.by.ttjj.fragments.match.fb.ZyFbMatchScoreFragment;
 import com.by.ttjj.fragments.match.fb.ZyFbMatchTodayFragment;
+import com.by.ttjj.utils.TtjjUrlParseUtil;
 import com.by.ttjj.views.DatePageIndicator;
 import com.by.ttjj.views.SwitchButton;
 import com.by.ttjj.views.TimingView;
@@ -99,6 +100,17 @@ public class ZyMatchScoreFragmentTest {
         app.command("tap 赛果");
         assertTrue(shown(ZyBkMatchResultFragment.class));
         assertTrue(fragment(ZyBkMatchTodayFragment.class).isHidden());
+    }
+
+    /** B1 reach: a route to a sub-tab (/game/football/result) opens it, also when its board is the one already shown. */
+    @Test
+    public void aRouteOpensTheSubTabOfTheShownBoard() throws Exception {
+        start(new File("stubs/backend"));
+        app.command("tap 首页");
+        TtjjUrlParseUtil.Companion.goToMatchList(0, 0);
+        app.command("screen");
+        assertTrue(shown(ZyFbMatchResultFragment.class));
+        assertTrue(fragment(ZyFbMatchTodayFragment.class).isHidden());
     }
 
     /** B4 rules: groups ongoing, delay, future, history; the tab counts ongoing / all; the floating header follows the first row. */
