@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -81,8 +82,16 @@ public class BrokeNewsFragmentTest {
 
     @Test
     public void theLeagueFilterKeepsTheChosenLeagues() throws Exception {
-        app.home(new File("stubs/backend"));
+        File data = copyOfTheData();
+        File calendar = new File(data, "qapi/600004.json");
+        calendar.renameTo(new File(data, "600004.json"));
+        app.home(data);
         app.command("tap 爆料");
+        app.command("tap iv_filter"); // no dates: the calendar failed
+        assertEquals("没有可筛选数据", toast());
+        new File(data, "600004.json").renameTo(calendar);
+        app.command("tap 篮球");
+        app.command("tap 足球"); // shown again, the football list asks for its dates again
         app.command("tap iv_filter");
         assertTrue(app.top() instanceof ZyMatchFilterActivity);
         assertShows("爆料筛选", "英超", "西甲");
@@ -157,6 +166,7 @@ public class BrokeNewsFragmentTest {
             pull(-1);
             write(data, "qapi/200020", "{\"code\": 500, \"message\": \"稍后再试\"}");
             pull(-1);
+            assertEquals("稍后再试", toast());
             Files.copy(new File("stubs/backend/qapi/200020.json").toPath(), new File(data, "qapi/200020.json").toPath(), StandardCopyOption.REPLACE_EXISTING);
             pull(-1);
             assertEquals(7, rows.getAdapter().getItemCount()); // the banner and three pages of two
@@ -220,6 +230,18 @@ public class BrokeNewsFragmentTest {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView && ((TextView) v).length() > 0) texts.add(((TextView) v).getText().toString());
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+    }
+
+    /** The text of the latest toast (utilcode's toasts show it in a view of their own). */
+    private static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : allTexts(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String allTexts(View v) {
+        StringBuilder all = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.append(allTexts(((ViewGroup) v).getChildAt(i)));
+        return all.toString();
     }
 
     private void assertShows(String... shown) {
