@@ -2,6 +2,7 @@ package com.belromex.commons.eventbus.subscriber;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.belromex.commons.eventbus.sensorEvents.PageOnPauseSensorEvent;
@@ -15,15 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Page events sent on RxBus by the base pages reach Sensors as sa10004 / sa10005, through the
- * subscriber the application starts.
+ * Page events sent on RxBus by the base pages reach Sensors as sa10004 / sa10005. A plain
+ * Application: the test subscribes as TtjjApplication does, once, for its own context.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SensorsEventSubscriberTest {
 
     @Test
@@ -42,12 +46,14 @@ public class SensorsEventSubscriberTest {
             @Override public void identify() { }
             @Override public void resetAnonymousId() { }
         });
+        SensorsEventSubscriber.init(context, "test");
 
         RxBus.getDefault().send(new PageOnResumeSensorEvent("首页"));
         RxBus.getDefault().send(new PageOnPauseSensorEvent("首页"));
-        for (int i = 0; i < 50 && tracked.size() < 2; i++) {
+        for (int i = 0; i < 50 && new LinkedHashSet<>(tracked).size() < 2; i++) {
             Thread.sleep(100);
         }
-        assertEquals("[sa10004 首页, sa10005 首页]", tracked.toString());
+        // subscribers of earlier tests in this JVM (the bus is static) may track the events again
+        assertEquals("[sa10004 首页, sa10005 首页]", new LinkedHashSet<>(tracked).toString());
     }
 }
