@@ -14,7 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.by.zyzq.device.Device;
+import com.zenvavex.httpclient.LotterHttpClient;
 import com.zenvavex.httpclient.config.Constant;
+import com.zenvavex.httpclient.mapi.MapiNetworkService;
+import com.zenvavex.httpclient.qapi.QapiNetworkService;
 
 import backend.BackendStandIn;
 
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,6 +89,11 @@ public class AppLauncher implements Device.Host {
      * start button, so HomeActivity is on top. Call stop() after the test.
      */
     public void home(File dataDir) throws Exception {
+        // a new run of the app: the network singletons of an earlier test keep its Application,
+        // whose preferences (user token, open id) this run no longer writes
+        clear(MapiNetworkService.class, "instance");
+        clear(QapiNetworkService.class, "instance");
+        clear(LotterHttpClient.class, "client");
         backend = new BackendStandIn(URI.create(System.getProperty(Constant.BACKEND_URL_PROPERTY)).getPort(), dataDir);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -95,6 +104,12 @@ public class AppLauncher implements Device.Host {
         command("swipe left");
         command("swipe left");
         command("tap btn_start");
+    }
+
+    private static void clear(Class<?> type, String staticField) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /**
