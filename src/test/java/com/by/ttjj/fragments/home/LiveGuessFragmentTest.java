@@ -134,15 +134,24 @@ public class LiveGuessFragmentTest {
         assertTrue(star.isSelected());
     }
 
-    /** The ongoing part is asked again every 30 s while the page is shown, not while another tab is. */
+    /**
+     * The refresh button renews only the recommended part; the ongoing part is asked again every
+     * 30 s while the page is shown, not while another tab is.
+     */
     @Test
-    public void theOngoingRefreshRunsOnlyWhileThePageIsVisible() throws Exception {
+    public void theRefreshesRenewTheirOwnPartAndTheOngoingOneOnlyWhileThePageIsVisible() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         File data = copyOfStubs();
         app.home(data);
         View page = page().getView();
         edit(data, "qapi/600001.json", "\"matchCount\": 2", "\"matchCount\": 5");
+        edit(data, "qapi/600001.json", "第17轮", "第18轮");
+        app.command("tap iv_recommendation");
+        View recommended = ((RecyclerView) page.findViewById(R.id.rv_recommendation)).getChildAt(0);
+        assertEquals("第18轮 12-13 22:30", text(recommended, R.id.tv_time));
+        assertEquals("2场", text(page, R.id.tv_ongoing_count));
+
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
         app.command("screen");
         assertEquals("5场", text(page, R.id.tv_ongoing_count));
