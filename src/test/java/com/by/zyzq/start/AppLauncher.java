@@ -14,7 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.by.zyzq.device.Device;
+import com.zenvavex.httpclient.LotterHttpClient;
 import com.zenvavex.httpclient.config.Constant;
+import com.zenvavex.httpclient.mapi.MapiNetworkService;
+import com.zenvavex.httpclient.qapi.QapiNetworkService;
 
 import backend.BackendStandIn;
 
@@ -27,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -35,6 +39,7 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the app as a launcher tap does (Application, then the MAIN/LAUNCHER activity of the
@@ -85,6 +90,10 @@ public class AppLauncher implements Device.Host {
      * start button, so HomeActivity is on top. Call stop() after the test.
      */
     public void home(File dataDir) throws Exception {
+        // a new process: the network singletons of an earlier test keep that test's Application
+        ReflectionHelpers.setStaticField(MapiNetworkService.class, "instance", null);
+        ReflectionHelpers.setStaticField(QapiNetworkService.class, "instance", null);
+        ReflectionHelpers.setStaticField(LotterHttpClient.class, "client", null);
         backend = new BackendStandIn(URI.create(System.getProperty(Constant.BACKEND_URL_PROPERTY)).getPort(), dataDir);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -109,6 +118,11 @@ public class AppLauncher implements Device.Host {
     /** Stops the backend stand-in of home(). */
     public void stop() {
         if (backend != null) backend.stop();
+    }
+
+    /** The backend stand-in of home(), for a test's own calls (setPaid). */
+    public BackendStandIn backend() {
+        return backend;
     }
 
     /** The activity on top of the stack. */
@@ -185,7 +199,7 @@ public class AppLauncher implements Device.Host {
                 while (stack.size() > i + 1) remove(stack.size() - 1, false);
                 if (!e.resumed) e.controller.restart().start();
                 e.controller.newIntent(next.intent);
-                if (!e.resumed) e.controller.resume();
+                if (!e.resumed) paused(e.controller.resume().get(), false);
                 e.resumed = true;
                 return;
             }
@@ -199,7 +213,7 @@ public class AppLauncher implements Device.Host {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) {
                 Entry top = stack.get(stack.size() - 1);
-                if (top.resumed) top.controller.pause().stop();
+                if (top.resumed) paused(top.controller.pause().stop().get(), true);
                 top.resumed = false;
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -233,8 +247,15 @@ public class AppLauncher implements Device.Host {
         if (gone.requestCode >= 0) {
             shadowOf(below.controller.get()).callOnActivityResult(gone.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         }
-        below.controller.restart().start().resume();
+        paused(below.controller.restart().start().resume().get(), false);
         below.resumed = true;
+    }
+
+    /** The paused flag of the activity's record in ActivityThread, kept as a device keeps it (BaseUtils.getActivity reads it). */
+    private static void paused(Activity activity, boolean paused) {
+        Map<?, ?> records = ReflectionHelpers.getField(RuntimeEnvironment.getActivityThread(), "mActivities");
+        Object record = records.get(ReflectionHelpers.getField(activity, "mToken"));
+        if (record != null) ReflectionHelpers.setField(record, "paused", paused);
     }
 
     private static int launchMode(String activity) {
