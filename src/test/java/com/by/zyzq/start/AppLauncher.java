@@ -30,15 +30,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the app as a launcher tap does (Application, then the MAIN/LAUNCHER activity of the
@@ -89,11 +90,10 @@ public class AppLauncher implements Device.Host {
      * start button, so HomeActivity is on top. Call stop() after the test.
      */
     public void home(File dataDir) throws Exception {
-        // a new run of the app: the network singletons of an earlier test keep its Application,
-        // whose preferences (user token, open id) this run no longer writes
-        clear(MapiNetworkService.class, "instance");
-        clear(QapiNetworkService.class, "instance");
-        clear(LotterHttpClient.class, "client");
+        // a new process: the network singletons of an earlier test keep that test's Application
+        ReflectionHelpers.setStaticField(MapiNetworkService.class, "instance", null);
+        ReflectionHelpers.setStaticField(QapiNetworkService.class, "instance", null);
+        ReflectionHelpers.setStaticField(LotterHttpClient.class, "client", null);
         backend = new BackendStandIn(URI.create(System.getProperty(Constant.BACKEND_URL_PROPERTY)).getPort(), dataDir);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -104,12 +104,6 @@ public class AppLauncher implements Device.Host {
         command("swipe left");
         command("swipe left");
         command("tap btn_start");
-    }
-
-    private static void clear(Class<?> type, String staticField) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(staticField);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     /**
@@ -124,6 +118,11 @@ public class AppLauncher implements Device.Host {
     /** Stops the backend stand-in of home(). */
     public void stop() {
         if (backend != null) backend.stop();
+    }
+
+    /** The backend stand-in of home(), for a test's own calls (setPaid). */
+    public BackendStandIn backend() {
+        return backend;
     }
 
     /** The activity on top of the stack. */
@@ -200,7 +199,7 @@ public class AppLauncher implements Device.Host {
                 while (stack.size() > i + 1) remove(stack.size() - 1, false);
                 if (!e.resumed) e.controller.restart().start();
                 e.controller.newIntent(next.intent);
-                if (!e.resumed) e.controller.resume();
+                if (!e.resumed) paused(e.controller.resume().get(), false);
                 e.resumed = true;
                 return;
             }
@@ -214,7 +213,7 @@ public class AppLauncher implements Device.Host {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) {
                 Entry top = stack.get(stack.size() - 1);
-                if (top.resumed) top.controller.pause().stop();
+                if (top.resumed) paused(top.controller.pause().stop().get(), true);
                 top.resumed = false;
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -248,8 +247,15 @@ public class AppLauncher implements Device.Host {
         if (gone.requestCode >= 0) {
             shadowOf(below.controller.get()).callOnActivityResult(gone.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         }
-        below.controller.restart().start().resume();
+        paused(below.controller.restart().start().resume().get(), false);
         below.resumed = true;
+    }
+
+    /** The paused flag of the activity's record in ActivityThread, kept as a device keeps it (BaseUtils.getActivity reads it). */
+    private static void paused(Activity activity, boolean paused) {
+        Map<?, ?> records = ReflectionHelpers.getField(RuntimeEnvironment.getActivityThread(), "mActivities");
+        Object record = records.get(ReflectionHelpers.getField(activity, "mToken"));
+        if (record != null) ReflectionHelpers.setField(record, "paused", paused);
     }
 
     private static int launchMode(String activity) {
