@@ -131,8 +131,7 @@ public class TtjjPushReceiver extends MessageReceiver {
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(info.getZylOpenUrl());
                     intent.setData(content_url);
-                    // The intent carries no FLAG_ACTIVITY_NEW_TASK, so this relies on the context
-                    // passed in being able to start activities.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     break;
                 case "3":

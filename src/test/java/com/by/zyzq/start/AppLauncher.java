@@ -106,9 +106,36 @@ public class AppLauncher implements Device.Host {
         device.screen();
     }
 
-    /** Stops the backend stand-in of home(). */
+    /** Stops the backend stand-in of home(); the next test's app starts afresh (freshProcess). */
     public void stop() {
         if (backend != null) backend.stop();
+        freshProcess();
+    }
+
+    /**
+     * Forgets the network singletons, as a new process would: they keep the Application of the
+     * test that made them, so a later test's logins and settings would go to that one's storage.
+     * Tests call it in @BeforeClass (before the first Application of their class is made) too.
+     */
+    public static void freshProcess() {
+        String[][] singletons = {{"com.zenvavex.httpclient.mapi.MapiNetworkService", "instance"},
+                {"com.zenvavex.httpclient.qapi.QapiNetworkService", "instance"}, {"com.zenvavex.httpclient.LotterHttpClient", "client"}};
+        try {
+            for (String[] singleton : singletons) {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the latest toast the app showed, seen or not. */
+    public static String lastToast() {
+        if (ShadowToast.shownToastCount() == 0) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : texts(ShadowToast.getLatestToast().getView());
     }
 
     /** The activity on top of the stack. */
@@ -145,8 +172,7 @@ public class AppLauncher implements Device.Host {
     public String toast() {
         if (ShadowToast.shownToastCount() == toastsSeen) return null;
         toastsSeen = ShadowToast.shownToastCount();
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : texts(ShadowToast.getLatestToast().getView());
+        return lastToast();
     }
 
     /** The texts of a toast's own view. */

@@ -12,7 +12,9 @@ import android.os.Parcelable;
 public class MessageData implements Parcelable {
 
     public String messageId;
-    public Integer messageLevel;
+    // 0 (show nothing) unless set: a push message (TtjjPushReceiver) carries no level, and
+    // SensorTrackClickUtil reads it as an int when its dialog shows.
+    public Integer messageLevel = 0;
     public String title;
     public String content;
     public String picUrl;

@@ -1,0 +1,89 @@
+package com.by.ttjj.receivers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.sdk.android.push.notification.CPushMessage;
+import com.belromex.commons.dialogs.NoIconDialog;
+import com.by.ttjj.activitys.AboutUsActivity;
+import com.by.ttjj.activitys.HomeActivity;
+import com.by.ttjj.beans.PushNoticeInfo;
+import com.by.zyzq.start.AppLauncher;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/** J1, J2: push notifications open their target; in-app messages show a dialog. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TtjjPushReceiverTest {
+
+    private final AppLauncher app = new AppLauncher();
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void fresh() {
+        AppLauncher.freshProcess();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** J1: a tapped notification (open mode 1) brings up home, which opens the notice's page. */
+    @Test
+    public void aTappedNotificationOpensItsPage() throws Exception {
+        app.home(new File("stubs/backend"));
+        Map<String, String> extras = new HashMap<>();
+        extras.put("zylOpenMode", "1");
+        extras.put("zylOpenUrl", "/user/about_us");
+        new TtjjPushReceiver().onNotification(context, "赛事提醒", "海港联 开赛了", extras);
+        shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0).contentIntent.send();
+        app.command("screen");
+        assertTrue(app.top() instanceof AboutUsActivity);
+    }
+
+    /** J2: an in-app message shows its title and content in a dialog over the screen on top. */
+    @Test
+    public void anInAppMessageShowsADialog() throws Exception {
+        app.home(new File("stubs/backend"));
+        new TtjjPushReceiver().onMessage(context, new CPushMessage("m1", "系统消息", "今晚有重要比赛"));
+        app.command("screen");
+        assertTrue(((HomeActivity) app.top()).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NoIconDialog));
+    }
+
+    private Intent opened(String mode) {
+        new TtjjPushReceiver().onNotificationOpened(context, "t", "s", "{\"zylOpenMode\":\"" + mode + "\",\"zylOpenUrl\":\"http://127.0.0.1/n\"}");
+        return shadowOf(context).getNextStartedActivity();
+    }
+
+    /** Open modes 1, 3, 5, 6 open home with the notice, 2 the browser, 4 nothing. */
+    @Test
+    public void theOpenModeChoosesWhatOpens() {
+        for (String mode : new String[]{"1", "3", "5", "6"}) {
+            Intent home = opened(mode);
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals("push " + mode, home.getStringExtra("push") + " " + ((PushNoticeInfo) home.getParcelableExtra("noticeInfo")).getZylOpenMode());
+        }
+        Intent browser = opened("2");
+        assertEquals(Intent.ACTION_VIEW + " http://127.0.0.1/n", browser.getAction() + " " + browser.getDataString());
+        assertNull(opened("4"));
+    }
+}
