@@ -90,10 +90,7 @@ public class AppLauncher implements Device.Host {
      * start button, so HomeActivity is on top. Call stop() after the test.
      */
     public void home(File dataDir) throws Exception {
-        // a new process: the network singletons of an earlier test keep that test's Application
-        ReflectionHelpers.setStaticField(MapiNetworkService.class, "instance", null);
-        ReflectionHelpers.setStaticField(QapiNetworkService.class, "instance", null);
-        ReflectionHelpers.setStaticField(LotterHttpClient.class, "client", null);
+        freshProcess();
         backend = new BackendStandIn(URI.create(System.getProperty(Constant.BACKEND_URL_PROPERTY)).getPort(), dataDir);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
