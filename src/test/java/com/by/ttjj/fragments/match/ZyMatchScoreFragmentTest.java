@@ -34,17 +34,13 @@ import com.by.ttjj.views.SwitchButton;
 import com.by.ttjj.views.TimingView;
 import com.by.zyzq.device.Device;
 import com.by.zyzq.start.AppLauncher;
-import com.zenvavex.httpclient.LotterHttpClient;
-import com.zenvavex.httpclient.mapi.MapiNetworkService;
 import com.zenvavex.httpclient.model.ConfigKey;
 import com.zenvavex.httpclient.model.score.ZyScoreMatchList;
-import com.zenvavex.httpclient.qapi.QapiNetworkService;
 import com.zenvavex.httpclient.utils.TtjjConfigUtil;
 import com.zy.fbcenter.activitys.FbDataCenterActivity;
 import com.zy.zybkdatacenter.activity.BkDataCenterActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -53,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -69,16 +64,6 @@ public class ZyMatchScoreFragmentTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final AppLauncher app = new AppLauncher();
     private File data;
-
-    /** A fresh process: the network singletons of an earlier test hold that test's application (its stored login). */
-    @Before
-    public void freshProcess() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{MapiNetworkService.class, QapiNetworkService.class, LotterHttpClient.class}) {
-            Field field = singleton.getDeclaredField(singleton == LotterHttpClient.class ? "client" : "instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     @After
     public void stop() {
