@@ -1,5 +1,6 @@
 package com.by.ttjj.activitys
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.GridLayoutManager
@@ -22,8 +23,8 @@ import kotlinx.android.synthetic.main.tt_activity_get_fish_ball.*
 
 /**
  * 道具商城: the items (600302); a tap buys one (600303), offers the order's pay channels (600304)
- * and pays through the chosen one (ZyPayUtils); back from paying, the progress dialog shows the
- * order's status (600305).
+ * and pays through the chosen one (ZyPayUtils); back from a sent payment, the progress dialog shows
+ * the order's status (600305).
  */
 class GetFishBallActivity : BaseActivity() {
 
@@ -72,7 +73,7 @@ class GetFishBallActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val order = orderId
-        if (requestCode == ZyPayUtils.REQUEST_CODE_PAY && order != null) {
+        if (requestCode == ZyPayUtils.REQUEST_CODE_PAY && resultCode == Activity.RESULT_OK && order != null) {
             val progress = GetFishPayProgressDialog.newInstance(GetFishPayProgressDialog.RECHARGE_PROGRESS_LOADING)
             progress.onCloseClickListener = object : GetFishPayProgressDialog.OnCloseClickListener {
                 override fun onCloseClick(view: View, progressStatus: Int) {
