@@ -546,7 +546,7 @@ class H5WebCommonFragment : BaseFragment() {
                 val intent = Intent(context, FishBallDetailActivity::class.java)
                 startActivity(intent)
             } else {
-                requestError(API_RECORD, 401, "登录取消")
+                requestError(API_FISH_DETAIL, 401, "登录取消")
             }
         } else if (requestCode == REQUEST_OPENURL) {// 打开外链
         }

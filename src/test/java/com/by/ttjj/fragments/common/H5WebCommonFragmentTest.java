@@ -13,6 +13,7 @@ import com.by.ttjj.R;
 import com.by.ttjj.activitys.AboutUsActivity;
 import com.by.ttjj.activitys.H5WebCommonActivity;
 import com.by.ttjj.activitys.HomeActivity;
+import com.by.ttjj.activitys.LoginActivity;
 import com.by.ttjj.activitys.WebActivity;
 import com.by.ttjj.utils.TtjjUrlParseUtil;
 import com.by.zyzq.start.AppLauncher;
@@ -117,6 +118,24 @@ public class H5WebCommonFragmentTest {
         assertTrue(app.top() instanceof H5WebCommonActivity && app.top().findViewById(R.id.wv_web_view) == web);
         call(web, "openScheme", "{\"type\":\"nativeRedirect\",\"url\":\"/user/about_us\"}");
         assertTrue(app.top() instanceof AboutUsActivity);
+    }
+
+    /** H2: logged out, a handler that needs a login opens the login screen; leaving it answers the page. */
+    @Test
+    public void aCancelledLoginIsAnsweredToThePage() throws Exception {
+        app.home(new File("stubs/backend"));
+        TtjjUrlParseUtil.Companion.parseUrl(app.top(), "/execute/openUrl?openMode=1&url=" + Uri.encode(base + "h5/bridge.html"), null);
+        app.command("screen");
+        BridgeWebView web = loaded();
+        call(web, "openScheme", "{\"type\":\"fishballParticulars\"}");
+        assertTrue(app.top() instanceof LoginActivity);
+        // the page reloads meanwhile, so the app's calls to it wait for it (its onPageResume comes too)
+        shadowOf(web).getWebViewClient().onPageStarted(web, base, null);
+        app.command("back");
+        java.lang.reflect.Field held = BridgeWebView.class.getDeclaredField("heldScripts");
+        held.setAccessible(true);
+        String answer = held.get(web).toString();
+        assertTrue(answer, answer.contains("\\\"API-Error-Code\\\":\\\"401\\\"") && answer.contains("登录取消"));
     }
 
     /** H1, H4, I1: tel: links dial, route links go to the router (reload, share, close). */
