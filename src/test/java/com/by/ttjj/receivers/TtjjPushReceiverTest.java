@@ -60,9 +60,11 @@ public class TtjjPushReceiverTest {
         assertTrue(app.top() instanceof AboutUsActivity);
     }
 
-    /** J2: an in-app message shows its title and content in a dialog over the screen on top. */
+    /** J2: an in-app message shows its title and content in a dialog over the screen on top (a toast with no screen). */
     @Test
     public void anInAppMessageShowsADialog() throws Exception {
+        new TtjjPushReceiver().onMessage(context, new CPushMessage("m0", "系统消息", "今晚有重要比赛"));
+        assertEquals("系统消息&今晚有重要比赛", AppLauncher.lastToast());
         app.home(new File("stubs/backend"));
         new TtjjPushReceiver().onMessage(context, new CPushMessage("m1", "系统消息", "今晚有重要比赛"));
         app.command("screen");
