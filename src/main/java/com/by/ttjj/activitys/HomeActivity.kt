@@ -14,12 +14,14 @@ import com.by.ttjj.R
 import com.by.ttjj.adapters.home.HomeTitleAdapter
 import com.by.ttjj.adapters.home.HomeTitlePagerAdapter
 import com.by.ttjj.beans.PushNoticeInfo
+import com.by.ttjj.beans.response.UploadDeviceInfoResponse
 import com.by.ttjj.eventbus.HomeTabChangeEvent
 import com.by.ttjj.fragments.baoliao.BrokeNewsFragment
 import com.by.ttjj.fragments.common.H5WebHomeFragment
 import com.by.ttjj.fragments.home.LiveGuessFragment
 import com.by.ttjj.fragments.match.ZyMatchScoreFragment
 import com.by.ttjj.fragments.user.UserFragment
+import com.by.ttjj.utils.ShowDialogUtil
 import com.by.ttjj.utils.TtjjUrlParseUtil
 import com.by.ttjj.utils.UserProtocolErrorUtils
 import com.zenvavex.httpclient.mapi.MapiNetworkService
@@ -57,7 +59,21 @@ class HomeActivity : BaseActivity() {
         EventBus.getDefault().register(this)
         setCurrentTab(intent.getIntExtra(KEY_NEW_TAB_INDEX, 0))
         startHomeNavEntry()
+        checkVersion()
         dealPush(intent)
+    }
+
+    /**
+     * Sends the device data (000002) and offers the release the answer carries: versionEnableStatus
+     * 0 this version is current, 1 a newer one is offered, 2 this one may no longer be used.
+     */
+    private fun checkVersion() {
+        MapiNetworkService.getInstance(this).startCheckVersionAndUploadDeviceInfoRequest(null, mapiCallBack {
+            val info = JsonUtil.getInstance().convertString2Bean(it.data, UploadDeviceInfoResponse::class.java)
+            if (info?.appRelease != null && info.versionEnableStatus > 0) {
+                ShowDialogUtil.showUpdateDialog(supportFragmentManager, info.appRelease, info.versionEnableStatus == 2)
+            }
+        })
     }
 
     private fun initViews() {

@@ -1,0 +1,58 @@
+package com.by.ttjj.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.by.ttjj.R;
+import com.by.zyzq.start.AppLauncher;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+
+/** The version check (000002) the home screen sends at its start (the data file says current). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UpdateDialogTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    private final AppLauncher app = new AppLauncher();
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void aForcedUpdateCannotBePutOff() throws Exception {
+        File data = temp.getRoot();
+        Path from = new File("stubs/backend").toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Files.copy(f, data.toPath().resolve(from.relativize(f).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        File check = new File(data, "mapi/000002.json");
+        Files.write(check.toPath(), new String(Files.readAllBytes(check.toPath()), "UTF-8")
+                .replace("\"versionEnableStatus\": 0", "\"versionEnableStatus\": 2").getBytes("UTF-8"));
+        app.home(data);
+        UpdateDialog dialog = (UpdateDialog) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("UpdateDialog");
+        assertEquals("发现新版本 0.3.0", ((TextView) dialog.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, dialog.getView().findViewById(R.id.tv_cancel).getVisibility());
+        assertFalse(dialog.isCancelable());
+    }
+}
