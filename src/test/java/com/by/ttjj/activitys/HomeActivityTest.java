@@ -44,6 +44,7 @@ public class HomeActivityTest {
     @Test
     public void aTabChangeEventOpensTheMatchesTabOnItsSportAndList() throws Exception {
         app.home(new File("stubs/backend"));
+        app.waitFor(() -> app.top().findViewById(R.id.ll_ongoing).getVisibility() == View.VISIBLE);
         app.command("tap rl_title_ongoing");
         HomeActivity home = (HomeActivity) app.top();
         assertTrue(home.findViewById(R.id.tv_tab_match).isSelected());
@@ -59,7 +60,6 @@ public class HomeActivityTest {
         app.home(new File("stubs/backend"));
         leaveAndStartAgain();
         assertTrue(app.top() instanceof SplashActivity);
-        assertEquals(View.VISIBLE, app.top().findViewById(R.id.iv_ad).getVisibility());
         app.command("wait 2");
         assertTrue(app.top() instanceof SplashActivity);
         app.command("wait 1");
@@ -87,6 +87,7 @@ public class HomeActivityTest {
         app.command("back");
         assertTrue(first.isFinishing());
         app.launch();
+        app.waitFor(() -> app.top().findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
     }
 
     private static boolean visible(HomeActivity home, Class<?> type) {

@@ -39,6 +39,7 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app as a launcher tap does (Application, then the MAIN/LAUNCHER activity of the
@@ -89,11 +90,11 @@ public class AppLauncher implements Device.Host {
      * start button, so HomeActivity is on top. Call stop() after the test.
      */
     public void home(File dataDir) throws Exception {
-        // a new run of the app: the network singletons of an earlier test keep its Application,
+        // a new run of the app: the network singletons an earlier test made keep its Application,
         // whose preferences (user token, open id) this run no longer writes
-        clear(MapiNetworkService.class, "instance");
-        clear(QapiNetworkService.class, "instance");
-        clear(LotterHttpClient.class, "client");
+        useThisRun(MapiNetworkService.class, "instance");
+        useThisRun(QapiNetworkService.class, "instance");
+        useThisRun(LotterHttpClient.class, "client");
         backend = new BackendStandIn(URI.create(System.getProperty(Constant.BACKEND_URL_PROPERTY)).getPort(), dataDir);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -106,10 +107,14 @@ public class AppLauncher implements Device.Host {
         command("tap btn_start");
     }
 
-    private static void clear(Class<?> type, String staticField) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(staticField);
+    private static void useThisRun(Class<?> type, String singleton) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(singleton);
         field.setAccessible(true);
-        field.set(null, null);
+        Object instance = field.get(null);
+        if (instance == null) return;
+        Field context = type.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(instance, RuntimeEnvironment.getApplication());
     }
 
     /**
@@ -119,6 +124,14 @@ public class AppLauncher implements Device.Host {
     public void command(String line) {
         device.command(line);
         device.screen();
+    }
+
+    /** Lets the app's answers arrive (the network's pace varies) until the condition holds. */
+    public void waitFor(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 50) throw new AssertionError("the app did not come to the expected state");
+            settle();
+        }
     }
 
     /** Stops the backend stand-in of home(). */

@@ -112,7 +112,8 @@ class H5WebHomeFragment : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         jsbOnResumeAndPause(if (isVisibleToUser) 0 else 1)
-        if (isVisibleToUser) {
+        // The pager may show a page before its view exists; onViewCreated loads it then.
+        if (isVisibleToUser && view != null) {
             if (isLogin()) {
                 startUnionLoginRequest(url, false)
             } else {
@@ -131,6 +132,7 @@ class H5WebHomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         jsCallBackMap = HashMap<String, CallBackFunction>()
         initWebView()
+        if (userVisibleHint) setUserVisibleHint(true)
     }
 
     private fun initWebView() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.by.ttjj.R;
@@ -37,6 +38,8 @@ public class H5WebHomeFragmentTest {
     public void aNavEntryOpensItsPageWithTheLoginTokenWhenLoggedIn() throws Exception {
         app.home(new File("stubs/backend"));
         String url = System.getProperty(Constant.BACKEND_URL_PROPERTY) + "h5/bridge.html";
+        app.waitFor(() -> ((RecyclerView) app.top().findViewById(R.id.rv_home_title)).getAdapter().getItemCount() == 2);
+        app.command("wait 1");
         app.command("tap 娱乐场");
         assertEquals(url, shadowOf(webView()).getLastLoadedUrl());
 

@@ -163,7 +163,9 @@ public class LiveGuessFragmentTest {
         assertEquals("5场", text(page, R.id.tv_ongoing_count));
     }
 
+    /** The page, once its first lists have arrived. */
     private LiveGuessFragment page() {
+        app.waitFor(() -> app.top().findViewById(R.id.ll_ongoing).getVisibility() == View.VISIBLE);
         for (Fragment f : ((HomeActivity) app.top()).getSupportFragmentManager().getFragments()) {
             if (f instanceof LiveGuessFragment) return (LiveGuessFragment) f;
         }
