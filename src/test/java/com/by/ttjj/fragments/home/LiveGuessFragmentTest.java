@@ -124,8 +124,7 @@ public class LiveGuessFragmentTest {
         View star = ongoing.getChildAt(0).findViewById(R.id.ib_follow);
         assertFalse(star.isSelected());
         ongoing.getChildAt(0).findViewById(R.id.rl_follow).performClick();
-        app.command("screen");
-        assertTrue(star.isSelected());
+        app.waitFor(star::isSelected);
         assertEquals(1, ((HomeOnGoingAdapter) ongoing.getAdapter()).getData().get(0).followed);
 
         edit(data, "mapi/100425.json", "\"data\"", "\"code\": 1, \"data\"");
@@ -149,12 +148,11 @@ public class LiveGuessFragmentTest {
         edit(data, "qapi/600001.json", "第17轮", "第18轮");
         app.command("tap iv_recommendation");
         View recommended = ((RecyclerView) page.findViewById(R.id.rv_recommendation)).getChildAt(0);
-        assertEquals("第18轮 12-13 22:30", text(recommended, R.id.tv_time));
+        app.waitFor(() -> text(recommended, R.id.tv_time).equals("第18轮 12-13 22:30"));
         assertEquals("2场", text(page, R.id.tv_ongoing_count));
 
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
-        app.command("screen");
-        assertEquals("5场", text(page, R.id.tv_ongoing_count));
+        app.waitFor(() -> text(page, R.id.tv_ongoing_count).equals("5场"));
 
         app.command("tap 比分");
         edit(data, "qapi/600001.json", "\"matchCount\": 5", "\"matchCount\": 7");
