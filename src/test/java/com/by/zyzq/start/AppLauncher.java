@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,6 +40,7 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -90,8 +92,9 @@ public class AppLauncher implements Device.Host {
      * start button, so HomeActivity is on top. Call stop() after the test.
      */
     public void home(File dataDir) throws Exception {
-        // a new run of the app: the network singletons an earlier test made keep its Application,
-        // whose preferences (user token, open id) this run no longer writes
+        // the singletons this test's Application made (or an earlier test left) serve this run's
+        // Application; kept rather than forgotten, so the app's first requests ask no second
+        // access token (the request that asks one is answered twice)
         useThisRun(MapiNetworkService.class, "instance");
         useThisRun(QapiNetworkService.class, "instance");
         useThisRun(LotterHttpClient.class, "client");
@@ -134,9 +137,41 @@ public class AppLauncher implements Device.Host {
         }
     }
 
-    /** Stops the backend stand-in of home(). */
+    /** Stops the backend stand-in of home(); the next test's app starts afresh (freshProcess). */
     public void stop() {
         if (backend != null) backend.stop();
+        freshProcess();
+    }
+
+    /**
+     * Forgets the network singletons, as a new process would: they keep the Application of the
+     * test that made them, so a later test's logins and settings would go to that one's storage.
+     * Tests call it in @BeforeClass (before the first Application of their class is made) too.
+     */
+    public static void freshProcess() {
+        String[][] singletons = {{"com.zenvavex.httpclient.mapi.MapiNetworkService", "instance"},
+                {"com.zenvavex.httpclient.qapi.QapiNetworkService", "instance"}, {"com.zenvavex.httpclient.LotterHttpClient", "client"}};
+        try {
+            for (String[] singleton : singletons) {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the latest toast the app showed, seen or not. */
+    public static String lastToast() {
+        if (ShadowToast.shownToastCount() == 0) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : texts(ShadowToast.getLatestToast().getView());
+    }
+
+    /** The backend stand-in of home(), for a test's own calls (setPaid). */
+    public BackendStandIn backend() {
+        return backend;
     }
 
     /** The activity on top of the stack. */
@@ -173,8 +208,7 @@ public class AppLauncher implements Device.Host {
     public String toast() {
         if (ShadowToast.shownToastCount() == toastsSeen) return null;
         toastsSeen = ShadowToast.shownToastCount();
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : texts(ShadowToast.getLatestToast().getView());
+        return lastToast();
     }
 
     /** The texts of a toast's own view. */
@@ -213,7 +247,7 @@ public class AppLauncher implements Device.Host {
                 while (stack.size() > i + 1) remove(stack.size() - 1, false);
                 if (!e.resumed) e.controller.restart().start();
                 e.controller.newIntent(next.intent);
-                if (!e.resumed) e.controller.resume();
+                if (!e.resumed) paused(e.controller.resume().get(), false);
                 e.resumed = true;
                 return;
             }
@@ -227,7 +261,7 @@ public class AppLauncher implements Device.Host {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) {
                 Entry top = stack.get(stack.size() - 1);
-                if (top.resumed) top.controller.pause().stop();
+                if (top.resumed) paused(top.controller.pause().stop().get(), true);
                 top.resumed = false;
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -261,8 +295,15 @@ public class AppLauncher implements Device.Host {
         if (gone.requestCode >= 0) {
             shadowOf(below.controller.get()).callOnActivityResult(gone.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         }
-        below.controller.restart().start().resume();
+        paused(below.controller.restart().start().resume().get(), false);
         below.resumed = true;
+    }
+
+    /** The paused flag of the activity's record in ActivityThread, kept as a device keeps it (BaseUtils.getActivity reads it). */
+    private static void paused(Activity activity, boolean paused) {
+        Map<?, ?> records = ReflectionHelpers.getField(RuntimeEnvironment.getActivityThread(), "mActivities");
+        Object record = records.get(ReflectionHelpers.getField(activity, "mToken"));
+        if (record != null) ReflectionHelpers.setField(record, "paused", paused);
     }
 
     private static int launchMode(String activity) {
