@@ -35,11 +35,13 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app as a launcher tap does (Application, then the MAIN/LAUNCHER activity of the
@@ -90,7 +92,12 @@ public class AppLauncher implements Device.Host {
      * start button, so HomeActivity is on top. Call stop() after the test.
      */
     public void home(File dataDir) throws Exception {
-        freshProcess();
+        // the singletons this test's Application made (or an earlier test left) serve this run's
+        // Application; kept rather than forgotten, so the app's first requests ask no second
+        // access token (the request that asks one is answered twice)
+        useThisRun(MapiNetworkService.class, "instance");
+        useThisRun(QapiNetworkService.class, "instance");
+        useThisRun(LotterHttpClient.class, "client");
         backend = new BackendStandIn(URI.create(System.getProperty(Constant.BACKEND_URL_PROPERTY)).getPort(), dataDir);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -103,6 +110,16 @@ public class AppLauncher implements Device.Host {
         command("tap btn_start");
     }
 
+    private static void useThisRun(Class<?> type, String singleton) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(singleton);
+        field.setAccessible(true);
+        Object instance = field.get(null);
+        if (instance == null) return;
+        Field context = type.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(instance, RuntimeEnvironment.getApplication());
+    }
+
     /**
      * A typed command of the device (tap, type, swipe, back, wait), then the screen as the device
      * shows it after each command: drawing it runs the pagers' scrolling.
@@ -110,6 +127,14 @@ public class AppLauncher implements Device.Host {
     public void command(String line) {
         device.command(line);
         device.screen();
+    }
+
+    /** Lets the app's answers arrive (the network's pace varies) until the condition holds. */
+    public void waitFor(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 50) throw new AssertionError("the app did not come to the expected state");
+            settle();
+        }
     }
 
     /** Stops the backend stand-in of home(); the next test's app starts afresh (freshProcess). */
