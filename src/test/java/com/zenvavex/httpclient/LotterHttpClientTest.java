@@ -153,7 +153,7 @@ public class LotterHttpClientTest {
         final List<?> queue = (List<?>) field(MapiNetworkService.class, "requestQueneList").get(MapiNetworkService.getInstance(app));
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return queue.size() == 2;
+                return queue.size() == 1; // the banks; the splash waits in the retry
             }
         });
         tokenAnswer.countDown();
@@ -179,7 +179,9 @@ public class LotterHttpClientTest {
             String expected = Hashing.sha1().hashString(String.join("", signed), Charsets.UTF_8).toString();
             assertEquals(expected, request.getHeader("API-Request-Signature"));
         }
-        assertTrue(commands.contains("300003") && commands.contains("300004") && !commands.contains("000001"));
+        // each once: the request that asked for the token is not also replayed from the queue
+        Collections.sort(commands);
+        assertEquals(Arrays.asList("300003", "300004"), commands);
     }
 
     @Test

@@ -491,6 +491,8 @@ public class MapiNetworkService {
                                 observable = Observable.error(new NullPointerException("AccessToken Null"));
                             } else {
                                 setGettingAccessToken(true);
+                                // this request goes again by the retry below, not from the queue
+                                requestQueneList.remove(requestQueneBean);
                                 observable = Observable.error(new ZYAccessTokenNullException());
                             }
                         } else {
