@@ -1,0 +1,114 @@
+package com.by.ttjj.fragments.user;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.by.zyzq.device.Device;
+import com.by.zyzq.start.AppLauncher;
+
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The user tab's tests: what the screen shows, and logging in from the tab as a user does. */
+public final class UserScreens {
+    private UserScreens() {}
+
+    /**
+     * app.home(dataDir) with the network layer made anew: its singletons keep the context of the
+     * first test that made them, and a login would store its tokens where this test's app never
+     * looks.
+     */
+    public static void home(AppLauncher app, File dataDir) throws Exception {
+        for (String[] single : new String[][] {{"com.zenvavex.httpclient.mapi.MapiNetworkService", "instance"}, {"com.zenvavex.httpclient.LotterHttpClient", "client"}}) {
+            Field f = Class.forName(single[0]).getDeclaredField(single[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        app.home(dataDir);
+    }
+
+    /** The tab titles of the screen on top. */
+    public static List<String> tabs(AppLauncher app) {
+        TabLayout tabs = app.top().findViewById(com.by.zyzq.R.id.tab_layout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return titles;
+    }
+
+    /** "我的", then the header's login screen, a password login. */
+    public static void logIn(AppLauncher app) {
+        app.command("tap 我的");
+        app.command("tap cl_header");
+        app.command("type et_phone 13800138000");
+        app.command("type et_password secret");
+        app.command("tap tv_login");
+    }
+
+    /** A copy of the stand-in's data with one Mapi command answering json instead. */
+    public static File dataWith(TemporaryFolder tmp, String command, String json) throws IOException {
+        Path to = tmp.newFolder().toPath();
+        try (Stream<Path> files = Files.walk(Paths.get("stubs/backend"))) {
+            for (Path from : (Iterable<Path>) files::iterator) {
+                if (!Files.isDirectory(from)) {
+                    Path copy = to.resolve(Paths.get("stubs/backend").relativize(from));
+                    Files.createDirectories(copy.getParent());
+                    Files.copy(from, copy);
+                }
+            }
+        }
+        Files.write(to.resolve("mapi/" + command + ".json"), json.getBytes(StandardCharsets.UTF_8));
+        return to.toFile();
+    }
+
+    /** The shown views with this id in the topmost window that has any. */
+    public static List<View> shown(int id) {
+        List<View> found = new ArrayList<>();
+        List<View> roots = Device.roots();
+        for (int i = roots.size() - 1; i >= 0 && found.isEmpty(); i--) collect(roots.get(i), id, found);
+        return found;
+    }
+
+    /** The texts of the shown text views with this id in the topmost window that has any. */
+    public static List<String> texts(int id) {
+        List<String> texts = new ArrayList<>();
+        for (View v : shown(id)) texts.add(((TextView) v).getText().toString());
+        return texts;
+    }
+
+    public static String text(int id) {
+        return texts(id).get(0);
+    }
+
+    /** The text of the latest toast (the app's toasts may carry their own view). */
+    public static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : String.join(" ", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    private static List<String> texts(View v) {
+        List<String> all = new ArrayList<>();
+        if (v instanceof TextView) all.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return all;
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+    }
+}
