@@ -6,7 +6,9 @@ import static com.by.ttjj.fragments.user.UserScreens.dataWith;
 import static com.by.ttjj.fragments.user.UserScreens.logIn;
 import static com.by.ttjj.fragments.user.UserScreens.shown;
 import static com.by.ttjj.fragments.user.UserScreens.texts;
+import static com.by.ttjj.fragments.user.UserScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -68,6 +70,27 @@ public class CouponFragmentTest {
         row(shown(R.id.tv_bottom_des).get(0)).performClick();
         app.command("screen");
         assertEquals(1, shown(R.id.et_id).size());
+    }
+
+    @Test
+    public void activatingWithoutRealNameAndPhoneChecksThePhoneBeforeAskingACode() throws Exception {
+        home(app, dataWith(tmp, "100143", "{\"error\": {\"status\": 400, \"code\": \"500000004\", \"message\": \"请先实名认证并绑定手机\"}}"));
+        logIn(app);
+        app.command("tap cl_coupon");
+        row(shown(R.id.tv_bottom_des).get(0)).performClick();
+        app.command("screen");
+        assertFalse(shown(R.id.tv_submit).get(0).isEnabled());
+        app.command("tap ctv_get_code");
+        assertEquals("请输入手机号码", toast());
+        app.command("type et_phone 12345");
+        app.command("tap ctv_get_code");
+        assertEquals("请输入正确的手机号", toast());
+        app.command("type et_name 王小明");
+        app.command("type et_phone 13800138000");
+        app.command("type et_verification_code 123456");
+        assertTrue(shown(R.id.tv_submit).get(0).isEnabled());
+        app.command("tap tv_submit");
+        assertTrue(shown(R.id.et_verification_code).isEmpty());
     }
 
     @Test
