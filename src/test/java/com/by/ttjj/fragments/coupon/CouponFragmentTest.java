@@ -64,21 +64,14 @@ public class CouponFragmentTest {
 
     @Test
     public void activatingWithoutRealNameAsksForIt() throws Exception {
-        home(app, dataWith(tmp, "100143", "{\"error\": {\"status\": 400, \"code\": \"500000002\", \"message\": \"请先实名认证\"}}"));
-        logIn(app);
-        app.command("tap cl_coupon");
-        row(shown(R.id.tv_bottom_des).get(0)).performClick();
-        app.command("screen");
+        activateNeeding("500000002");
         assertEquals(1, shown(R.id.et_id).size());
+        assertTrue("the real-name dialog without phone", shown(R.id.et_phone).isEmpty());
     }
 
     @Test
     public void activatingWithoutRealNameAndPhoneChecksThePhoneBeforeAskingACode() throws Exception {
-        home(app, dataWith(tmp, "100143", "{\"error\": {\"status\": 400, \"code\": \"500000004\", \"message\": \"请先实名认证并绑定手机\"}}"));
-        logIn(app);
-        app.command("tap cl_coupon");
-        row(shown(R.id.tv_bottom_des).get(0)).performClick();
-        app.command("screen");
+        activateNeeding("500000004");
         assertFalse(shown(R.id.tv_submit).get(0).isEnabled());
         app.command("tap ctv_get_code");
         assertEquals("请输入手机号码", toast());
@@ -105,6 +98,15 @@ public class CouponFragmentTest {
         assertEquals(Arrays.asList("1", "12.34"), texts(R.id.tv_money));
         assertEquals(2, shown(R.id.iv_used).size());
         assertEquals(0, shown(R.id.tv_exchange).size());
+    }
+
+    /** "我的" to 卡券 logged in, then a tap on the inactive coupon, which the server answers with this error. */
+    private void activateNeeding(String errorCode) throws Exception {
+        home(app, dataWith(tmp, "100143", "{\"error\": {\"status\": 400, \"code\": \"" + errorCode + "\", \"message\": \"请先实名认证\"}}"));
+        logIn(app);
+        app.command("tap cl_coupon");
+        row(shown(R.id.tv_bottom_des).get(0)).performClick();
+        app.command("screen");
     }
 
     /** The list row that holds v. */
