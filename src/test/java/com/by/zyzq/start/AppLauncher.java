@@ -14,7 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.by.zyzq.device.Device;
+import com.zenvavex.httpclient.LotterHttpClient;
 import com.zenvavex.httpclient.config.Constant;
+import com.zenvavex.httpclient.mapi.MapiNetworkService;
+import com.zenvavex.httpclient.qapi.QapiNetworkService;
 
 import backend.BackendStandIn;
 
@@ -27,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -87,6 +91,7 @@ public class AppLauncher implements Device.Host {
      * start button, so HomeActivity is on top. Call stop() after the test.
      */
     public void home(File dataDir) throws Exception {
+        freshProcess();
         backend = new BackendStandIn(URI.create(System.getProperty(Constant.BACKEND_URL_PROPERTY)).getPort(), dataDir);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -108,9 +113,41 @@ public class AppLauncher implements Device.Host {
         device.screen();
     }
 
-    /** Stops the backend stand-in of home(). */
+    /** Stops the backend stand-in of home(); the next test's app starts afresh (freshProcess). */
     public void stop() {
         if (backend != null) backend.stop();
+        freshProcess();
+    }
+
+    /**
+     * Forgets the network singletons, as a new process would: they keep the Application of the
+     * test that made them, so a later test's logins and settings would go to that one's storage.
+     * Tests call it in @BeforeClass (before the first Application of their class is made) too.
+     */
+    public static void freshProcess() {
+        String[][] singletons = {{"com.zenvavex.httpclient.mapi.MapiNetworkService", "instance"},
+                {"com.zenvavex.httpclient.qapi.QapiNetworkService", "instance"}, {"com.zenvavex.httpclient.LotterHttpClient", "client"}};
+        try {
+            for (String[] singleton : singletons) {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the latest toast the app showed, seen or not. */
+    public static String lastToast() {
+        if (ShadowToast.shownToastCount() == 0) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : texts(ShadowToast.getLatestToast().getView());
+    }
+
+    /** The backend stand-in of home(), for a test's own calls (setPaid). */
+    public BackendStandIn backend() {
+        return backend;
     }
 
     /** The activity on top of the stack. */
@@ -169,8 +206,7 @@ public class AppLauncher implements Device.Host {
     public String toast() {
         if (ShadowToast.shownToastCount() == toastsSeen) return null;
         toastsSeen = ShadowToast.shownToastCount();
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : texts(ShadowToast.getLatestToast().getView());
+        return lastToast();
     }
 
     /** The texts of a toast's own view. */
@@ -209,7 +245,7 @@ public class AppLauncher implements Device.Host {
                 while (stack.size() > i + 1) remove(stack.size() - 1, false);
                 if (!e.resumed) e.controller.restart().start();
                 e.controller.newIntent(next.intent);
-                if (!e.resumed) e.controller.resume();
+                if (!e.resumed) paused(e.controller.resume().get(), false);
                 e.resumed = true;
                 return;
             }
@@ -223,7 +259,7 @@ public class AppLauncher implements Device.Host {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) {
                 Entry top = stack.get(stack.size() - 1);
-                if (top.resumed) top.controller.pause().stop();
+                if (top.resumed) paused(top.controller.pause().stop().get(), true);
                 top.resumed = false;
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -257,8 +293,15 @@ public class AppLauncher implements Device.Host {
         if (gone.requestCode >= 0) {
             shadowOf(below.controller.get()).callOnActivityResult(gone.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         }
-        below.controller.restart().start().resume();
+        paused(below.controller.restart().start().resume().get(), false);
         below.resumed = true;
+    }
+
+    /** The paused flag of the activity's record in ActivityThread, kept as a device keeps it (BaseUtils.getActivity reads it). */
+    private static void paused(Activity activity, boolean paused) {
+        Map<?, ?> records = ReflectionHelpers.getField(RuntimeEnvironment.getActivityThread(), "mActivities");
+        Object record = records.get(ReflectionHelpers.getField(activity, "mToken"));
+        if (record != null) ReflectionHelpers.setField(record, "paused", paused);
     }
 
     private static int launchMode(String activity) {
