@@ -35,7 +35,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -158,7 +157,6 @@ public class AppLauncher implements Device.Host {
     @Override
     public void settle() {
         for (int quiet = 0; quiet < 4; ) {
-            markPaused();
             shadowOf(Looper.getMainLooper()).idle();
             if (startStarted() | dropFinished()) {
                 quiet = 0;
@@ -170,27 +168,6 @@ public class AppLauncher implements Device.Host {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        }
-    }
-
-    /**
-     * As the framework does on a device: every activity but the one on top is paused in the
-     * ActivityThread's records, which the app reads to find the activity on top (BaseUtils).
-     */
-    private void markPaused() {
-        try {
-            Class<?> thread = Class.forName("android.app.ActivityThread");
-            Field activities = thread.getDeclaredField("mActivities");
-            activities.setAccessible(true);
-            for (Object record : ((Map<?, ?>) activities.get(thread.getMethod("currentActivityThread").invoke(null))).values()) {
-                Field activity = record.getClass().getDeclaredField("activity");
-                Field paused = record.getClass().getDeclaredField("paused");
-                activity.setAccessible(true);
-                paused.setAccessible(true);
-                paused.setBoolean(record, stack.isEmpty() || activity.get(record) != top());
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

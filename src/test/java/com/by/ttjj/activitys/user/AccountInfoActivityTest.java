@@ -1,11 +1,9 @@
 package com.by.ttjj.activitys.user;
 
-import static com.by.ttjj.fragments.user.UserScreens.home;
 import static com.by.ttjj.fragments.user.UserScreens.dataWith;
 import static com.by.ttjj.fragments.user.UserScreens.logIn;
 import static com.by.ttjj.fragments.user.UserScreens.shown;
 import static com.by.ttjj.fragments.user.UserScreens.text;
-import static com.by.ttjj.fragments.user.UserScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +40,7 @@ public class AccountInfoActivityTest {
 
     @Test
     public void passwordAndBankCardFormsCloseOnceAccepted() throws Exception {
-        home(app, new File("stubs/backend"));
+        app.home(new File("stubs/backend"));
         logIn(app);
         app.command("tap cl_header");
         Activity info = app.top();
@@ -53,7 +51,7 @@ public class AccountInfoActivityTest {
         app.command("type et_again_password new2");
         assertTrue(app.top().findViewById(R.id.tv_submit).isEnabled());
         app.command("tap tv_submit");
-        assertEquals("两次密码不一致", toast());
+        assertEquals("两次密码不一致", AppLauncher.lastToast());
         app.command("type et_again_password new1");
         app.command("tap tv_submit");
         assertTrue(app.top() == info);
@@ -73,7 +71,7 @@ public class AccountInfoActivityTest {
 
     @Test
     public void theRealNameFormWaitsForNameAndIdThenCloses() throws Exception {
-        home(app, new File("stubs/backend"));
+        app.home(new File("stubs/backend"));
         logIn(app);
         app.command("tap cl_header");
         app.command("tap ll_real_name");
@@ -87,7 +85,7 @@ public class AccountInfoActivityTest {
 
     @Test
     public void anAccountWithoutNameOrPhoneIsCompletedFromItsRows() throws Exception {
-        home(app, dataWith(tmp, "100111", "{\"data\": {\"username\": \"\", \"phone\": \"\", \"idCard\": \"\", \"bankCard\": \"\", \"withPassword\": \"0\", \"gender\": \"2\"}}"));
+        app.home(dataWith(tmp, "100111", "{\"data\": {\"username\": \"\", \"phone\": \"\", \"idCard\": \"\", \"bankCard\": \"\", \"withPassword\": \"0\", \"gender\": \"2\"}}"));
         logIn(app);
         app.command("tap cl_header");
         assertEquals("设置用户名和密码", text(R.id.tv_user_name));
@@ -98,7 +96,7 @@ public class AccountInfoActivityTest {
         app.command("type et_new_password pass1");
         app.command("type et_again_password pass2");
         app.command("tap tv_submit");
-        assertEquals("两次密码不一致", toast());
+        assertEquals("两次密码不一致", AppLauncher.lastToast());
         app.command("type et_again_password pass1");
         app.command("tap tv_submit");
         assertTrue(shown(R.id.et_user_name).isEmpty());

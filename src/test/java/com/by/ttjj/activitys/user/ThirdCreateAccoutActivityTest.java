@@ -1,6 +1,5 @@
 package com.by.ttjj.activitys.user;
 
-import static com.by.ttjj.fragments.user.UserScreens.home;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,7 +33,7 @@ public class ThirdCreateAccoutActivityTest {
 
     @Test
     public void creatingTheAccountLogsIn() throws Exception {
-        home(app, new File("stubs/backend"));
+        app.home(new File("stubs/backend"));
         UserThirdLoginResponse thirdLogin = new UserThirdLoginResponse();
         thirdLogin.setThirdPartyType("1");
         thirdLogin.setVerifyToken("verify-1");

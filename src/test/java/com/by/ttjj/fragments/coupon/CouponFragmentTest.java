@@ -1,12 +1,11 @@
 package com.by.ttjj.fragments.coupon;
 
-import static com.by.ttjj.fragments.user.UserScreens.home;
 import static com.by.ttjj.fragments.user.UserScreens.tabs;
+import static com.by.ttjj.fragments.user.UserScreens.codeNeedsAWellFormedPhone;
 import static com.by.ttjj.fragments.user.UserScreens.dataWith;
 import static com.by.ttjj.fragments.user.UserScreens.logIn;
 import static com.by.ttjj.fragments.user.UserScreens.shown;
 import static com.by.ttjj.fragments.user.UserScreens.texts;
-import static com.by.ttjj.fragments.user.UserScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +44,7 @@ public class CouponFragmentTest {
 
     @Test
     public void unusedCouponsOfferExchangeOnlyWhenUsableHereAndShowTheirRules() throws Exception {
-        home(app, new File("stubs/backend"));
+        app.home(new File("stubs/backend"));
         logIn(app);
         app.command("tap cl_coupon");
         assertTrue(tabs(app).toString(), tabs(app).contains("未使用(4)"));
@@ -73,11 +72,7 @@ public class CouponFragmentTest {
     public void activatingWithoutRealNameAndPhoneChecksThePhoneBeforeAskingACode() throws Exception {
         activateNeeding("500000004");
         assertFalse(shown(R.id.tv_submit).get(0).isEnabled());
-        app.command("tap ctv_get_code");
-        assertEquals("请输入手机号码", toast());
-        app.command("type et_phone 12345");
-        app.command("tap ctv_get_code");
-        assertEquals("请输入正确的手机号", toast());
+        codeNeedsAWellFormedPhone(app);
         app.command("type et_name 王小明");
         app.command("type et_phone 13800138000");
         app.command("type et_verification_code 123456");
@@ -88,7 +83,7 @@ public class CouponFragmentTest {
 
     @Test
     public void historyCouponsAreStampedUsedOrExpired() throws Exception {
-        home(app, dataWith(tmp, "100141", "{\"data\": {\"data\": ["
+        app.home(dataWith(tmp, "100141", "{\"data\": {\"data\": ["
                 + "{\"couponId\": 201, \"couponType\": 2, \"couponStatus\": 3, \"amount\": 100, \"name\": \"a\", \"limitUsage\": {\"fitPlatform\": 1}},"
                 + "{\"couponId\": 202, \"couponType\": 1, \"couponStatus\": 4, \"amount\": 1234, \"name\": \"b\", \"limitUsage\": {\"fitPlatform\": 1}}]},"
                 + " \"page\": {\"total\": 2}}"));
@@ -102,7 +97,7 @@ public class CouponFragmentTest {
 
     /** "我的" to 卡券 logged in, then a tap on the inactive coupon, which the server answers with this error. */
     private void activateNeeding(String errorCode) throws Exception {
-        home(app, dataWith(tmp, "100143", "{\"error\": {\"status\": 400, \"code\": \"" + errorCode + "\", \"message\": \"请先实名认证\"}}"));
+        app.home(dataWith(tmp, "100143", "{\"error\": {\"status\": 400, \"code\": \"" + errorCode + "\", \"message\": \"请先实名认证\"}}"));
         logIn(app);
         app.command("tap cl_coupon");
         row(shown(R.id.tv_bottom_des).get(0)).performClick();

@@ -1,12 +1,11 @@
 package com.by.ttjj.fragments.user;
 
-import static com.by.ttjj.fragments.user.UserScreens.home;
 import static com.by.ttjj.fragments.user.UserScreens.tabs;
+import static com.by.ttjj.fragments.user.UserScreens.codeNeedsAWellFormedPhone;
 import static com.by.ttjj.fragments.user.UserScreens.logIn;
 import static com.by.ttjj.fragments.user.UserScreens.shown;
 import static com.by.ttjj.fragments.user.UserScreens.text;
 import static com.by.ttjj.fragments.user.UserScreens.texts;
-import static com.by.ttjj.fragments.user.UserScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +45,7 @@ public class UserFragmentTest {
 
     @Test
     public void aPasswordLoginFillsTheSummaryAndLoggingOutEmptiesIt() throws Exception {
-        home(app, new File("stubs/backend"));
+        app.home(new File("stubs/backend"));
         app.command("tap 我的");
         assertEquals("未登录", text(R.id.tv_name));
         app.command("tap cl_header");
@@ -71,16 +70,12 @@ public class UserFragmentTest {
 
     @Test
     public void followsAskForACodeLoginFirstThenOpen() throws Exception {
-        home(app, new File("stubs/backend"));
+        app.home(new File("stubs/backend"));
         app.command("tap 我的");
         app.command("tap cl_attention");
         assertTrue(app.top() instanceof LoginActivity);
         app.command("tap tv_code_login");
-        app.command("tap ctv_get_code");
-        assertEquals("请输入手机号码", toast());
-        app.command("type et_phone 1380013");
-        app.command("tap ctv_get_code");
-        assertEquals("请输入正确的手机号", toast());
+        codeNeedsAWellFormedPhone(app);
         app.command("type et_phone 13800138000");
         app.command("tap ctv_get_code");
         assertTrue(text(R.id.ctv_get_code), text(R.id.ctv_get_code).startsWith("重新获取("));
@@ -93,7 +88,7 @@ public class UserFragmentTest {
 
     @Test
     public void feedbackAskedLoggedOutOpensOnceRegistered() throws Exception {
-        home(app, new File("stubs/backend"));
+        app.home(new File("stubs/backend"));
         app.command("tap 我的");
         app.command("tap cl_about_us");
         app.command("tap tv_feedback");
@@ -104,7 +99,7 @@ public class UserFragmentTest {
         app.command("type et_password secret1");
         app.command("type et_again_password secret2");
         app.command("tap tv_register");
-        assertEquals("两次密码不一致", toast());
+        assertEquals("两次密码不一致", AppLauncher.lastToast());
         app.command("type et_again_password secret1");
         app.command("tap tv_register");
 
@@ -118,7 +113,7 @@ public class UserFragmentTest {
 
     @Test
     public void recordsShowSignedAmountsInYuan() throws Exception {
-        home(app, new File("stubs/backend"));
+        app.home(new File("stubs/backend"));
         logIn(app);
         app.command("tap tv_balance");
         assertEquals(Arrays.asList("+12.34", "-5.00"), texts(R.id.tv_amount));
@@ -142,7 +137,7 @@ public class UserFragmentTest {
 
     @Test
     public void theServiceRowOffersToDialTheNumber() throws Exception {
-        home(app, new File("stubs/backend"));
+        app.home(new File("stubs/backend"));
         app.command("tap 我的");
         app.command("tap cl_call_service");
         assertEquals("确定拨打客服电话？", text(R.id.tv_content));

@@ -1,5 +1,7 @@
 package com.by.ttjj.fragments.user;
 
+import static org.junit.Assert.assertEquals;
+
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +11,9 @@ import com.by.zyzq.device.Device;
 import com.by.zyzq.start.AppLauncher;
 
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,26 +27,21 @@ import java.util.List;
 public final class UserScreens {
     private UserScreens() {}
 
-    /**
-     * app.home(dataDir) with the network layer made anew: its singletons keep the context of the
-     * first test that made them, and a login would store its tokens where this test's app never
-     * looks.
-     */
-    public static void home(AppLauncher app, File dataDir) throws Exception {
-        for (String[] single : new String[][] {{"com.zenvavex.httpclient.mapi.MapiNetworkService", "instance"}, {"com.zenvavex.httpclient.LotterHttpClient", "client"}}) {
-            Field f = Class.forName(single[0]).getDeclaredField(single[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        app.home(dataDir);
-    }
-
     /** The tab titles of the screen on top. */
     public static List<String> tabs(AppLauncher app) {
         TabLayout tabs = app.top().findViewById(com.by.zyzq.R.id.tab_layout);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         return titles;
+    }
+
+    /** The code button asks for a phone, then for a well-formed one, before any code is sent. */
+    public static void codeNeedsAWellFormedPhone(AppLauncher app) {
+        app.command("tap ctv_get_code");
+        assertEquals("请输入手机号码", AppLauncher.lastToast());
+        app.command("type et_phone 1380013");
+        app.command("tap ctv_get_code");
+        assertEquals("请输入正确的手机号", AppLauncher.lastToast());
     }
 
     /** "我的", then the header's login screen, a password login. */
@@ -91,19 +86,6 @@ public final class UserScreens {
 
     public static String text(int id) {
         return texts(id).get(0);
-    }
-
-    /** The text of the latest toast (the app's toasts may carry their own view). */
-    public static String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : String.join(" ", texts(ShadowToast.getLatestToast().getView()));
-    }
-
-    private static List<String> texts(View v) {
-        List<String> all = new ArrayList<>();
-        if (v instanceof TextView) all.add(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return all;
     }
 
     private static void collect(View v, int id, List<View> found) {
