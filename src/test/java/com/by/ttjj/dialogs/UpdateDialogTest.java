@@ -20,8 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.stream.Stream;
 
 /** The version check (000002) the home screen sends at its start (the data file says current). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +37,7 @@ public class UpdateDialogTest {
 
     @Test
     public void aForcedUpdateCannotBePutOff() throws Exception {
-        File data = temp.getRoot();
-        Path from = new File("stubs/backend").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) files::iterator) {
-                Files.copy(f, data.toPath().resolve(from.relativize(f).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        File data = AppLauncher.copyOfTheData(temp.getRoot());
         File check = new File(data, "mapi/000002.json");
         Files.write(check.toPath(), new String(Files.readAllBytes(check.toPath()), "UTF-8")
                 .replace("\"versionEnableStatus\": 0", "\"versionEnableStatus\": 2").getBytes("UTF-8"));

@@ -27,8 +27,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 
 /**
  * Server-driven dialogs: a Mapi answer (here the shop's item list, 600302) carrying messageLevel
@@ -67,13 +65,7 @@ public class MapiMessageHandlerUtilsTest {
 
     /** The shop opened on a backend whose item list answer carries a message of the level. */
     private GetFishBallActivity shopAnswering(int level) throws Exception {
-        Path data = folder.getRoot().toPath();
-        Path from = new File("stubs/backend").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) files::iterator) {
-                if (!f.equals(from)) Files.copy(f, data.resolve(from.relativize(f).toString()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        Path data = AppLauncher.copyOfTheData(folder.getRoot()).toPath();
         Files.write(data.resolve("mapi/600302.json"), ("{\"data\": [], \"messageLevel\": " + level + ", \"messageData\": {"
                 + "\"title\": \"提示\", \"content\": \"请先完成实名认证\", \"secondaryButton\": \"稍后\", \"primaryButton\": \"去认证\","
                 + " \"secondaryExtraData\": \"later\", \"extraData\": \"auth\"}}").getBytes(StandardCharsets.UTF_8));

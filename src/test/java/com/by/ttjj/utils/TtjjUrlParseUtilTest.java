@@ -38,8 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.stream.Stream;
 
 /** A4, A8, A9, A13: the unified-URL router, server redirects and protocol errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +65,7 @@ public class TtjjUrlParseUtilTest {
     }
 
     private static File data(String command, String json) throws Exception {
-        Path from = new File("stubs/backend").toPath();
-        File dir = folder.newFolder();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = dir.toPath().resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
-            }
-        }
+        File dir = AppLauncher.copyOfTheData(folder.newFolder());
         Files.write(dir.toPath().resolve("mapi/" + command + ".json"), json.getBytes(StandardCharsets.UTF_8));
         return dir;
     }

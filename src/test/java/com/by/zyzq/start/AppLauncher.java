@@ -34,14 +34,20 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /**
  * Starts the app as a launcher tap does (Application, then the MAIN/LAUNCHER activity of the
@@ -135,6 +141,18 @@ public class AppLauncher implements Device.Host {
             if (i == 50) throw new AssertionError("the app did not come to the expected state");
             settle();
         }
+    }
+
+    /** A copy of the stand-in's shipped data (stubs/backend) in dir, for a test to change. */
+    public static File copyOfTheData(File dir) throws IOException {
+        Path from = Paths.get("stubs/backend");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = dir.toPath().resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        return dir;
     }
 
     /** Stops the backend stand-in of home(); the next test's app starts afresh (freshProcess). */

@@ -184,12 +184,7 @@ public class BrokeNewsFragmentTest {
     // ---- the screen
 
     private File copyOfTheData() throws Exception {
-        File data = temp.newFolder();
-        for (String api : new String[] {"mapi", "qapi"}) {
-            new File(data, api).mkdirs();
-            for (File f : new File("stubs/backend", api).listFiles()) Files.copy(f.toPath(), new File(data, api + "/" + f.getName()).toPath());
-        }
-        return data;
+        return AppLauncher.copyOfTheData(temp.newFolder());
     }
 
     private static void write(File data, String file, String json) throws Exception {

@@ -40,10 +40,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 
 /** The home tab's live & guess page (实况竞猜), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,14 +173,7 @@ public class LiveGuessFragmentTest {
     }
 
     private File copyOfStubs() throws IOException {
-        Path from = Paths.get("stubs/backend");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = temp.getRoot().toPath().resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
-            }
-        }
-        return temp.getRoot();
+        return AppLauncher.copyOfTheData(temp.getRoot());
     }
 
     private static void edit(File data, String file, String from, String to) throws IOException {

@@ -54,7 +54,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 /** The matches tab (比分), jobs B1 to B11, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -288,15 +287,7 @@ public class ZyMatchScoreFragmentTest {
     }
 
     private File copy() throws Exception {
-        data = tmp.newFolder("backend");
-        Path from = new File("stubs/backend").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = data.toPath().resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) Files.createDirectories(to);
-                else Files.copy(p, to);
-            }
-        }
+        data = AppLauncher.copyOfTheData(tmp.newFolder("backend"));
         return data;
     }
 
