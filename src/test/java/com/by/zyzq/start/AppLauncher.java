@@ -36,7 +36,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -70,6 +69,10 @@ public class AppLauncher implements Device.Host {
         }
     }
 
+    /** The network singletons (class, field): each keeps the Application of the test that made it. */
+    private static final Object[][] SINGLETONS = {{MapiNetworkService.class, "instance"},
+            {QapiNetworkService.class, "instance"}, {LotterHttpClient.class, "client"}};
+
     private final List<Entry> stack = new ArrayList<>();
     private int toastsSeen;
     private Device device;
@@ -100,10 +103,11 @@ public class AppLauncher implements Device.Host {
     public void home(File dataDir) throws Exception {
         // the singletons this test's Application made (or an earlier test left) serve this run's
         // Application; kept rather than forgotten, so the app's first requests ask no second
-        // access token (the request that asks one is answered twice)
-        useThisRun(MapiNetworkService.class, "instance");
-        useThisRun(QapiNetworkService.class, "instance");
-        useThisRun(LotterHttpClient.class, "client");
+        // access token
+        for (Object[] singleton : SINGLETONS) {
+            Object instance = ReflectionHelpers.getStaticField((Class<?>) singleton[0], (String) singleton[1]);
+            if (instance != null) ReflectionHelpers.setField(instance, "context", RuntimeEnvironment.getApplication());
+        }
         backend = new BackendStandIn(URI.create(System.getProperty(Constant.BACKEND_URL_PROPERTY)).getPort(), dataDir);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -114,16 +118,6 @@ public class AppLauncher implements Device.Host {
         command("swipe left");
         command("swipe left");
         command("tap btn_start");
-    }
-
-    private static void useThisRun(Class<?> type, String singleton) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(singleton);
-        field.setAccessible(true);
-        Object instance = field.get(null);
-        if (instance == null) return;
-        Field context = type.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(instance, RuntimeEnvironment.getApplication());
     }
 
     /**
@@ -167,16 +161,8 @@ public class AppLauncher implements Device.Host {
      * Tests call it in @BeforeClass (before the first Application of their class is made) too.
      */
     public static void freshProcess() {
-        String[][] singletons = {{"com.zenvavex.httpclient.mapi.MapiNetworkService", "instance"},
-                {"com.zenvavex.httpclient.qapi.QapiNetworkService", "instance"}, {"com.zenvavex.httpclient.LotterHttpClient", "client"}};
-        try {
-            for (String[] singleton : singletons) {
-                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        for (Object[] singleton : SINGLETONS) {
+            ReflectionHelpers.setStaticField((Class<?>) singleton[0], (String) singleton[1], null);
         }
     }
 
