@@ -149,8 +149,13 @@ public class AppLauncher implements Device.Host {
         return dir;
     }
 
-    /** Stops the backend stand-in of home(); the next test's app starts afresh (freshProcess). */
+    /**
+     * Ends the app as its process ends: its activities are destroyed (so their timers ask nothing
+     * in a later test), the backend stand-in of home() stops, the next test's app starts afresh.
+     */
     public void stop() {
+        settle(); // the answers on their way still land on a live screen
+        while (!stack.isEmpty()) remove(stack.size() - 1, false);
         if (backend != null) backend.stop();
         freshProcess();
     }
