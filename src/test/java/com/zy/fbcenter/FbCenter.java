@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.belromex.commons.utils.FontUtil;
 import com.blankj.utilcode.util.Utils;
 import com.by.ttjj.BuildConfig;
+import com.by.zyzq.start.AppLauncher;
 import com.zenvavex.httpclient.LotterHttpClient;
 import com.zenvavex.httpclient.config.Constant;
 import com.zenvavex.httpclient.mapi.MapiNetworkService;
@@ -81,6 +82,7 @@ public final class FbCenter {
     }
 
     public void stop() {
+        AppLauncher.quiet();
         standIn.stop();
     }
 

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.by.zyzq.start.AppLauncher;
 import com.zenvavex.httpclient.LotterHttpClient;
 import com.zenvavex.httpclient.mapi.MapiNetworkService;
 import com.zenvavex.httpclient.model.bkdatacenter.BkBasicInfoResponseBean;
@@ -72,6 +73,7 @@ public class BkDataCenterActivityTest {
     @After
     public void tearDown() {
         if (standIn != null) {
+            AppLauncher.quiet();
             standIn.stop();
         }
     }

@@ -154,7 +154,7 @@ public class AppLauncher implements Device.Host {
      * in a later test), the backend stand-in of home() stops, the next test's app starts afresh.
      */
     public void stop() {
-        settle(); // the answers on their way still land on a live screen
+        quiet(); // the answers on their way still land on a live screen
         while (!stack.isEmpty()) remove(stack.size() - 1, false);
         if (backend != null) backend.stop();
         freshProcess();
@@ -168,6 +168,22 @@ public class AppLauncher implements Device.Host {
     public static void freshProcess() {
         for (Object[] singleton : SINGLETONS) {
             ReflectionHelpers.setStaticField((Class<?>) singleton[0], (String) singleton[1], null);
+        }
+    }
+
+    /**
+     * Runs the main thread until nothing comes to it for a quarter of a second: the network's
+     * answers on their way have landed, and none lands in a later test, before its Application.
+     */
+    public static void quiet() {
+        for (int quiet = 0, round = 0; quiet < 5 && round < 200; round++) {
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
