@@ -17,10 +17,7 @@ import com.belromex.commons.utils.FontUtil;
 import com.blankj.utilcode.util.Utils;
 import com.by.ttjj.BuildConfig;
 import com.by.zyzq.start.AppLauncher;
-import com.zenvavex.httpclient.LotterHttpClient;
 import com.zenvavex.httpclient.config.Constant;
-import com.zenvavex.httpclient.mapi.MapiNetworkService;
-import com.zenvavex.httpclient.qapi.QapiNetworkService;
 import com.zenvavex.httpclient.utils.PrefUtils;
 import com.zy.fbcenter.activitys.FbDataCenterActivity;
 
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -61,12 +57,8 @@ public final class FbCenter {
         // the score font (assets fonts/din_simple.ttf) is not in the build: the default one
         FontUtil.Companion.setCustomTypeface(Typeface.DEFAULT);
         Constant.initMapiConfig(BuildConfig.appAccept, BuildConfig.publicApkey, BuildConfig.appId, BuildConfig.mapiEncrypt);
-        for (Class<?> singleton : new Class<?>[]{MapiNetworkService.class, QapiNetworkService.class}) {
-            field(singleton, "instance").set(null, null);
-        }
-        field(LotterHttpClient.class, "client").set(null, null);
-        copy(new File("stubs/backend/qapi"), new File(dir, "qapi"));
-        copy(new File("stubs/backend/mapi"), new File(dir, "mapi"));
+        AppLauncher.freshProcess();
+        AppLauncher.copyOfTheData(dir);
         if (liveMatch) {
             copy(new File("stubs/backend/live/qapi"), new File(dir, "qapi"));
         }
@@ -188,11 +180,5 @@ public final class FbCenter {
         for (File file : from.listFiles()) {
             Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 }

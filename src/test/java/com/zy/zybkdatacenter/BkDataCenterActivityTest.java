@@ -17,10 +17,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.by.zyzq.start.AppLauncher;
-import com.zenvavex.httpclient.LotterHttpClient;
-import com.zenvavex.httpclient.mapi.MapiNetworkService;
 import com.zenvavex.httpclient.model.bkdatacenter.BkBasicInfoResponseBean;
-import com.zenvavex.httpclient.qapi.QapiNetworkService;
 import com.zy.zybkdatacenter.activity.BkDataCenterActivity;
 import com.zy.zybkdatacenter.activity.charts.FenShuActivity;
 import com.zy.zybkdatacenter.activity.charts.ShengfuActivity;
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
@@ -64,10 +60,7 @@ public class BkDataCenterActivityTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        for (Class<?> singleton : Arrays.asList(MapiNetworkService.class, QapiNetworkService.class)) {
-            field(singleton, "instance").set(null, null);
-        }
-        field(LotterHttpClient.class, "client").set(null, null);
+        AppLauncher.freshProcess();
     }
 
     @After
@@ -331,11 +324,5 @@ public class BkDataCenterActivityTest {
             idle();
             Thread.sleep(10);
         }
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 }
