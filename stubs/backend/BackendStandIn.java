@@ -25,6 +25,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -37,6 +38,7 @@ public class BackendStandIn {
     private final HttpServer server;
     private final File dataDir;
     private final Set<String> paidOrders = ConcurrentHashMap.newKeySet();
+    private final Map<String, JsonObject> lastRequests = new ConcurrentHashMap<>();
 
     /** Serves the data files of dataDir on 127.0.0.1:port (0 picks a free port). */
     public BackendStandIn(int port, File dataDir) throws IOException {
@@ -80,6 +82,11 @@ public class BackendStandIn {
         paidOrders.add(orderId);
     }
 
+    /** The last Mapi request of the command as sent (clientInfo, metaData ...), its data decoded; null when none came. */
+    public JsonObject lastRequest(String command) {
+        return lastRequests.get(command);
+    }
+
     private void mapi(HttpExchange exchange) throws IOException {
         String command = exchange.getRequestHeaders().getFirst("API-Execute-Command");
         String request = "{}";
@@ -88,6 +95,8 @@ public class BackendStandIn {
             request = new String(Base64.getMimeDecoder().decode(body.get("data").getAsString()), StandardCharsets.UTF_8);
         }
         System.out.println("mapi " + command + " " + request);
+        body.add("data", parse(request));
+        if (command != null) lastRequests.put(command, body);
         if ("600305".equals(command)) {
             JsonElement orderId = parse(request).get("orderId");
             JsonObject status = new JsonObject();

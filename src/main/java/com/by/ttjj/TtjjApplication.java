@@ -10,8 +10,11 @@ import com.by.ttjj.beans.AllExceptionIntercept;
 import com.by.ttjj.beans.ICommonInvokeImp;
 import com.by.ttjj.beans.MyLifecycleHandler;
 import com.by.ttjj.utils.RequestConfigUtil;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.zenvavex.httpclient.LotterHttpClient;
 import com.zenvavex.httpclient.config.Constant;
+import com.zenvavex.httpclient.utils.PrefUtils;
 
 /**
  * The app's Application. Kotlin code reads it both as TtjjApplication.instance and as
@@ -23,7 +26,7 @@ public class TtjjApplication extends Application {
 
     /**
      * SensorsEventSubscriber subscribes to the bus on every init call, and a second subscription
-     * would track every event twice.
+     * would track every event twice. The Sensors SDK starts with it, once.
      */
     private static boolean sensorsSubscribed = false;
 
@@ -45,9 +48,12 @@ public class TtjjApplication extends Application {
         AppInvokeKt.setCommonInvoke(new ICommonInvokeImp());
         if (!sensorsSubscribed) {
             sensorsSubscribed = true;
+            SensorsDataAPI.startWithConfigOptions(this, new SAConfigOptions(BuildConfig.sensorsDataServerUrl));
             SensorsEventSubscriber.init(this, BuildConfig.httpEnvironment);
         }
         PushServiceFactory.init(this);
+        // the version check (000002) registers it with the app's server
+        PrefUtils.setAlibabaDeviceId(this, PushServiceFactory.getCloudPushService().getDeviceId());
         RequestConfigUtil.Companion.requestAllConfig();
     }
 }

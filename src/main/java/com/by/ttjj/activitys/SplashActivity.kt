@@ -21,11 +21,13 @@ import com.zenvavex.httpclient.mapi.MapiNetworkServiceCallBack
 import com.zenvavex.httpclient.model.httpresponse.ResponseDataWrapper
 import com.zenvavex.httpclient.utils.JsonUtil
 import com.belromex.commons.beans.GlideApp
+import com.belromex.commons.eventbus.sensorEvents.AppInstallSensorEvent
+import com.belromex.commons.eventbus.subscriber.RxBus
 import com.belromex.commons.utils.ZYReferConfig
 
 /**
- * 启动页: the product's splash image; on the first run the welcome pages, whose last page opens
- * HomeActivity; otherwise the splash ad (300003) for its duration in seconds, then HomeActivity.
+ * 启动页: the product's splash image; on the first run (reported as AppInstall) the welcome pages,
+ * whose last page opens HomeActivity; otherwise the splash ad (300003) for its duration in seconds, then HomeActivity.
  */
 class SplashActivity : BaseActivity() {
 
@@ -38,6 +40,7 @@ class SplashActivity : BaseActivity() {
         val preferences = getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
         if (preferences.getBoolean(KEY_FIRST_RUN, true)) {
             preferences.edit().putBoolean(KEY_FIRST_RUN, false).apply()
+            RxBus.getDefault().send(AppInstallSensorEvent())//神策：首次安装
             showWelcome()
         } else {
             startSplashRequest()

@@ -27,7 +27,7 @@ public class PrefUtils {
     private static final String USER_OPEN_ID = "user_open_id";
     private static final String CLIENT_ID = "client_id";
     private static final String DEVICE_CODE = "device_code";
-    /** Written by whoever registers the device for push. */
+    /** The push service's id of this device, stored by the app's start. */
     private static final String ALIBABA_DEVICE_ID = "alibaba_device_id";
     /** Manifest meta-data naming the release channel and the product. */
     private static final String META_CHANNEL = "UMENG_CHANNEL";
@@ -102,6 +102,10 @@ public class PrefUtils {
 
     public static String getAlibabaDeviceId(Context context) {
         return get(context, ALIBABA_DEVICE_ID);
+    }
+
+    public static void setAlibabaDeviceId(Context context, String deviceId) {
+        set(context, ALIBABA_DEVICE_ID, deviceId);
     }
 
     /**

@@ -7,8 +7,10 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.by.ttjj.R;
 import com.by.zyzq.start.AppLauncher;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,7 +23,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The version check (000002) the home screen sends at its start (the data file says current). */
+/**
+ * The version check (000002) the home screen sends at its start (the data file says current); it
+ * also registers the push device.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpdateDialogTest {
@@ -33,6 +38,17 @@ public class UpdateDialogTest {
     @After
     public void stop() {
         app.stop();
+    }
+
+    @Test
+    public void theCheckRegistersThePushDeviceIdAndTheProduct() throws Exception {
+        app.home(new File("stubs/backend"));
+        app.waitFor(() -> app.backend().lastRequest("000002") != null);
+        JsonObject check = app.backend().lastRequest("000002");
+        JsonObject item = check.getAsJsonObject("data").getAsJsonArray("pushItemList").get(0).getAsJsonObject();
+        assertEquals(PushServiceFactory.getCloudPushService().getDeviceId(), item.get("deviceId").getAsString());
+        assertEquals(2, item.get("vendorType").getAsInt());
+        assertEquals("52", check.getAsJsonObject("clientInfo").get("product").getAsString());
     }
 
     @Test
