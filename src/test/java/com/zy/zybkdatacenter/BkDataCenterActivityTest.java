@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
@@ -71,10 +72,7 @@ public class BkDataCenterActivityTest {
         }
     }
 
-    /**
-     * A postponed match (status "10"): the stand-in's live match would also need the score font
-     * asset FontUtil loads, which the build does not package yet.
-     */
+    /** A postponed match (status "10") with a game: the game's status image keeps its small size. */
     @Test
     public void headerShowsTheMatchAndItsQuarterScores() throws Exception {
         servePostponed();
@@ -84,6 +82,10 @@ public class BkDataCenterActivityTest {
                 "NBA", "东城飞龙", "西港猛虎", "第3名", "第7名", "周日301", "比赛延期", "12/13 19:30")));
         assertEquals(Arrays.asList("第一节", "25-28", "第二节", "27-24", "第三节", "14-19", "第四节", "-"),
                 shownTexts(activity.findViewById(R.id.rv_match_segments)));
+        ImageView status = activity.findViewById(R.id.iv_scroll_status);
+        await(() -> status.getDrawable() != null && !status.isLayoutRequested());
+        int size = Math.round(24 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(Arrays.asList(size, size), Arrays.asList(status.getWidth(), status.getHeight()));
     }
 
     @Test
@@ -247,7 +249,7 @@ public class BkDataCenterActivityTest {
 
     private void servePostponed() throws Exception {
         String live = new String(Files.readAllBytes(new File("stubs/backend/qapi/200201.json").toPath()), StandardCharsets.UTF_8);
-        serve("200201", live.replace("\"5\"", "\"10\"").replace("第三节", "比赛延期"));
+        serve("200201", live.replace("\"5\"", "\"10\"").replace("第三节", "比赛延期").replace("\"hasGame\": \"0\"", "\"hasGame\": \"1\""));
     }
 
     private BkDataCenterActivity open(int index) throws Exception {

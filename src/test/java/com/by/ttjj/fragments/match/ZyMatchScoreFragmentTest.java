@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.by.ttjj.R;
@@ -269,7 +270,11 @@ public class ZyMatchScoreFragmentTest {
         assertNotNull(find(today, "阿森纳"));
         assertNull(find(today, "山东泰山"));
         assertNull(find(today, "1场延期"));
-        assertTrue(Device.roots().get(0).findViewById(R.id.ib_filter).isSelected());
+        ImageButton filter = Device.roots().get(0).findViewById(R.id.ib_filter);
+        assertTrue(filter.isSelected());
+        // drawn in the 爆料 tab's selected colour, not its plain one
+        assertEquals(app.top().getResources().getColor(R.color.color_ff4b1a),
+                filter.getImageTintList().getColorForState(filter.getDrawableState(), 0));
     }
 
     private void start(File dataDir) throws Exception {

@@ -48,6 +48,7 @@ public class UserFragmentTest {
         app.home(new File("stubs/backend"));
         app.command("tap 我的");
         assertEquals("未登录", text(R.id.tv_name));
+        assertTrue("the coupons are the account's", shown(R.id.cl_coupon).isEmpty());
         app.command("tap cl_header");
         app.command("type et_phone 13800138000");
         assertFalse("login waits for the password", app.top().findViewById(R.id.tv_login).isEnabled());
@@ -65,7 +66,7 @@ public class UserFragmentTest {
         assertTrue(app.top() instanceof HomeActivity);
         assertEquals("", PrefUtils.getUserOpenID(app.top()) == null ? "" : PrefUtils.getUserOpenID(app.top()));
         assertEquals(Arrays.asList("未登录", "登录/注册"), Arrays.asList(text(R.id.tv_name), text(R.id.tv_set_user_info)));
-        assertTrue(shown(R.id.tv_balance).isEmpty());
+        assertTrue(shown(R.id.tv_balance).isEmpty() && shown(R.id.cl_coupon).isEmpty());
     }
 
     @Test
