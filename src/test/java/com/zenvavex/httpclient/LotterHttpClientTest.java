@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.by.zyzq.start.AppLauncher;
 import com.google.common.base.Charsets;
 import com.google.common.hash.Hashing;
 import com.zenvavex.httpclient.config.Constant;
@@ -17,7 +18,6 @@ import com.zenvavex.httpclient.mapi.MapiNetworkService;
 import com.zenvavex.httpclient.mapi.MapiNetworkServiceCallBack;
 import com.zenvavex.httpclient.model.httpresponse.ResponseDataWrapper;
 import com.zenvavex.httpclient.model.httpresponse.ZYBritishDetailsBean;
-import com.zenvavex.httpclient.qapi.QapiNetworkService;
 import com.zenvavex.httpclient.qapi.QapiNetworkServiceCallBack;
 import com.zenvavex.httpclient.utils.CoreCodecUtils;
 import com.zenvavex.httpclient.utils.JsonUtil;
@@ -86,10 +86,7 @@ public class LotterHttpClientTest {
         app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         Constant.initMapiConfig(SECRET, CoreCodecUtils.encryptBASE64(serverKeys.getPublic().getEncoded()), APP_ID, "3");
-        for (Class<?> singleton : Arrays.asList(MapiNetworkService.class, QapiNetworkService.class)) {
-            field(singleton, "instance").set(null, null);
-        }
-        field(LotterHttpClient.class, "client").set(null, null);
+        AppLauncher.freshProcess();
     }
 
     @After

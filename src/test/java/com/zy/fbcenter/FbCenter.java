@@ -5,17 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Typeface;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belromex.commons.utils.FontUtil;
 import com.blankj.utilcode.util.Utils;
 import com.by.ttjj.BuildConfig;
+import com.by.ttjj.fragments.user.UserScreens;
 import com.by.zyzq.start.AppLauncher;
 import com.zenvavex.httpclient.config.Constant;
 import com.zenvavex.httpclient.utils.PrefUtils;
@@ -28,10 +26,7 @@ import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 
@@ -54,8 +49,6 @@ public final class FbCenter {
     /** The stand-in serving a copy of stubs/backend in dir, with the live match when asked. */
     public static FbCenter backend(File dir, boolean liveMatch) throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
-        // the score font (assets fonts/din_simple.ttf) is not in the build: the default one
-        FontUtil.Companion.setCustomTypeface(Typeface.DEFAULT);
         Constant.initMapiConfig(BuildConfig.appAccept, BuildConfig.publicApkey, BuildConfig.appId, BuildConfig.mapiEncrypt);
         AppLauncher.freshProcess();
         AppLauncher.copyOfTheData(dir);
@@ -93,46 +86,14 @@ public final class FbCenter {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
-    /** Runs the main thread until the condition holds (network answers and layout passes). */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the screen never showed what was waited for");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
+    /** Lets the app's answers arrive until the condition holds, as AppLauncher does for the app's screens. */
+    public static void waitFor(BooleanSupplier condition) {
+        new AppLauncher().waitFor(condition);
     }
 
     /** Waits until the view shows the text. */
-    public static void waitForText(final View root, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(root).contains(text);
-            }
-        });
-    }
-
-    /** The texts of the TextViews the user sees under root, in screen order. */
-    public static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+    public static void waitForText(final View root, final String text) {
+        waitFor(() -> UserScreens.texts(root).contains(text));
     }
 
     /** Taps the shown text: the nearest view holding it that reacts to a tap. */

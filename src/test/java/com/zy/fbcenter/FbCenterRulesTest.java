@@ -1,9 +1,9 @@
 package com.zy.fbcenter;
 
+import static com.by.ttjj.fragments.user.UserScreens.texts;
 import static com.zy.fbcenter.FbCenter.open;
 import static com.zy.fbcenter.FbCenter.fragment;
 import static com.zy.fbcenter.FbCenter.text;
-import static com.zy.fbcenter.FbCenter.texts;
 import static com.zy.fbcenter.FbCenter.waitFor;
 import static com.zy.fbcenter.FbCenter.waitForText;
 import static org.junit.Assert.assertEquals;

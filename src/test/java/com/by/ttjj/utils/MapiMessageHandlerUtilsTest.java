@@ -1,6 +1,7 @@
 package com.by.ttjj.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,6 +62,16 @@ public class MapiMessageHandlerUtilsTest {
         assertTrue(dialog(shop) instanceof BigImgBtnDialog);
         app.command("tap 稍后");
         assertEquals("已收到", toast());
+    }
+
+    /** 2221, a big image dialog too: its close button closes it and answers nothing. */
+    @Test
+    public void level2221sCloseButtonClosesTheDialogWithoutAnAnswer() throws Exception {
+        GetFishBallActivity shop = shopAnswering(2221);
+        assertTrue(dialog(shop) instanceof BigImgBtnDialog);
+        app.command("tap tv_close");
+        assertNull(dialog(shop));
+        assertNull(app.backend().lastRequest("420521"));
     }
 
     /** The shop opened on a backend whose item list answer carries a message of the level. */

@@ -17,11 +17,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** The user tab's tests: what the screen shows, and logging in from the tab as a user does. */
 public final class UserScreens {
@@ -55,16 +53,7 @@ public final class UserScreens {
 
     /** A copy of the stand-in's data with one Mapi command answering json instead. */
     public static File dataWith(TemporaryFolder tmp, String command, String json) throws IOException {
-        Path to = tmp.newFolder().toPath();
-        try (Stream<Path> files = Files.walk(Paths.get("stubs/backend"))) {
-            for (Path from : (Iterable<Path>) files::iterator) {
-                if (!Files.isDirectory(from)) {
-                    Path copy = to.resolve(Paths.get("stubs/backend").relativize(from));
-                    Files.createDirectories(copy.getParent());
-                    Files.copy(from, copy);
-                }
-            }
-        }
+        Path to = AppLauncher.copyOfTheData(tmp.newFolder()).toPath();
         Files.write(to.resolve("mapi/" + command + ".json"), json.getBytes(StandardCharsets.UTF_8));
         return to.toFile();
     }
@@ -73,24 +62,35 @@ public final class UserScreens {
     public static List<View> shown(int id) {
         List<View> found = new ArrayList<>();
         List<View> roots = Device.roots();
-        for (int i = roots.size() - 1; i >= 0 && found.isEmpty(); i--) collect(roots.get(i), id, found);
+        for (int i = roots.size() - 1; i >= 0 && found.isEmpty(); i--) collect(roots.get(i), v -> v.getId() == id, found);
         return found;
     }
 
     /** The texts of the shown text views with this id in the topmost window that has any. */
     public static List<String> texts(int id) {
-        List<String> texts = new ArrayList<>();
-        for (View v : shown(id)) texts.add(((TextView) v).getText().toString());
-        return texts;
+        return textsOf(shown(id));
+    }
+
+    /** The texts of the shown text views under root, in screen order. */
+    public static List<String> texts(View root) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView, found);
+        return textsOf(found);
     }
 
     public static String text(int id) {
         return texts(id).get(0);
     }
 
-    private static void collect(View v, int id, List<View> found) {
+    private static List<String> textsOf(List<View> views) {
+        List<String> texts = new ArrayList<>();
+        for (View v : views) texts.add(((TextView) v).getText().toString());
+        return texts;
+    }
+
+    private static void collect(View v, Predicate<View> wanted, List<View> found) {
         if (!v.isShown()) return;
-        if (v.getId() == id) found.add(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+        if (wanted.test(v)) found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), wanted, found);
     }
 }
