@@ -98,7 +98,7 @@ public class BackendStandIn {
         body.add("data", parse(request));
         if (command != null) lastRequests.put(command, body);
         if ("600305".equals(command)) {
-            JsonElement orderId = parse(request).get("orderId");
+            JsonElement orderId = body.getAsJsonObject("data").get("orderId");
             JsonObject status = new JsonObject();
             status.addProperty("orderStatus", orderId != null && paidOrders.contains(orderId.getAsString()) ? "2" : "1");
             status.addProperty("period", "");

@@ -27,7 +27,8 @@ import com.belromex.commons.utils.ZYReferConfig
 
 /**
  * 启动页: the product's splash image; on the first run (reported as AppInstall) the welcome pages,
- * whose last page opens HomeActivity; otherwise the splash ad (300003) for its duration in seconds, then HomeActivity.
+ * whose last page opens HomeActivity; otherwise the splash ad (300003) for its duration in seconds,
+ * then HomeActivity.
  */
 class SplashActivity : BaseActivity() {
 
