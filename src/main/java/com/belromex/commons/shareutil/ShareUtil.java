@@ -218,9 +218,14 @@ public class ShareUtil {
                                 // Bitmap combining and URL downloads run off the main thread, so
                                 // processShare and the Umeng calls it makes are started from this
                                 // worker thread.
-                                Bitmap bitmap = BitmapUtil.combineBitmap(bitmapA, bitmapB, null, 1);
-                                ShareUtil.processShare(activity, shareInfo, referrer, inSampleSize,
-                                        bitmap, finishInterface, progressDialog, data.getSharePicUrl());
+                                try {
+                                    Bitmap bitmap = BitmapUtil.combineBitmap(bitmapA, bitmapB, null, 1);
+                                    ShareUtil.processShare(activity, shareInfo, referrer, inSampleSize,
+                                            bitmap, finishInterface, progressDialog, data.getSharePicUrl());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    progressDialog.dismiss();
+                                }
                             }
                         }).start();
                     } catch (Exception e) {
