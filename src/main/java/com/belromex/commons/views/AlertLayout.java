@@ -26,11 +26,12 @@ public class AlertLayout extends LinearLayout {
     private CharSequence[] mTextArray;
 
     /**
-     * This constructor reads no attributes and leaves mContext unset, so setContent called on an
-     * instance built this way has no context to inflate with.
+     * This constructor reads no attributes; it only keeps the context so that setContent can
+     * inflate items on an instance built this way.
      */
     public AlertLayout(Context context) {
         super(context);
+        mContext = context;
     }
 
     public AlertLayout(Context context, AttributeSet attrs) {
