@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity
  */
 fun FragmentActivity.showTabs(tabLayout: TabLayout, containerId: Int, titles: List<String>, fragments: List<Fragment>, index: Int = 0) {
     val add = supportFragmentManager.beginTransaction()
+    supportFragmentManager.fragments.filter { it != null && it.id == containerId && it !in fragments }.forEach { add.remove(it) }
     fragments.forEach { add.add(containerId, it).hide(it) }
     add.commit()
     titles.forEach { tabLayout.addTab(tabLayout.newTab().setText(it), false) }
