@@ -43,15 +43,22 @@ class ZyMatchFilterActivity : BaseActivity() {
         val index = intent.getIntExtra(INDEX, 0)
         val isAllSelect = intent.getBooleanExtra(IS_ALL_SELECT, true)
         val isLeaguesSelect = intent.getBooleanExtra(IS_LEAGUES_SELECT, false)
+        val restoredAll = supportFragmentManager.findFragmentByTag("filter_type_0") as? ZyMatchFilterFragment
+        val restoredGame = supportFragmentManager.findFragmentByTag("filter_type_1") as? ZyMatchFilterFragment
+        if (restoredAll != null && restoredGame != null) {
+            mFragments.add(restoredAll)
+            mFragments.add(restoredGame)
+        } else {
         mFragments.add(ZyMatchFilterFragment.newInstance(matches, 0, leagues, filterType, index, isAllSelect, isLeaguesSelect))
         mFragments.add(ZyMatchFilterFragment.newInstance(ArrayList(matches.filter { it.hasGame == 1 }), 1, leagues,
                 filterType, index, isAllSelect, isLeaguesSelect))
         supportFragmentManager.beginTransaction()
-                .add(R.id.frame_layout, mFragments[0])
-                .add(R.id.frame_layout, mFragments[1])
+                .add(R.id.frame_layout, mFragments[0], "filter_type_0")
+                .add(R.id.frame_layout, mFragments[1], "filter_type_1")
                 .hide(mFragments[0])
                 .hide(mFragments[1])
                 .commit()
+        }
         tv_type_all.setOnClickListener { showType(0) }
         tv_type_game.setOnClickListener { showType(1) }
         // Opens on the tab of the saved filter; no filter (-1) opens type 0.
