@@ -61,7 +61,7 @@ class CouponAdapter(var fragment: CouponFragment, var couponType: Int) : BaseQui
         item?.let { coupon ->
             val limitUsage = coupon.limitUsage
             // Only coupons that fit this platform and are still inactive open activation on row
-            // tap. Other rows keep no row listener of their own from this method.
+            // tap. Other rows have the row listener cleared, since rows are recycled.
             if (limitUsage != null && limitUsage.fitPlatform == 1 && coupon.couponStatus == 0) {
                 helper?.itemView?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(it: View?) {
@@ -70,6 +70,8 @@ class CouponAdapter(var fragment: CouponFragment, var couponType: Int) : BaseQui
                         fragment.startActivationCouponRequest(coupon.couponId)
                     }
                 })
+            } else {
+                helper?.itemView?.setOnClickListener(null)
             }
         }
         helper?.getView<View>(R.id.tv_use_rule)?.setOnClickListener(object : View.OnClickListener {
