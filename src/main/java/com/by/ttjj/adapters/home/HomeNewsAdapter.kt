@@ -1,7 +1,6 @@
 package com.by.ttjj.adapters.home
 
 import android.annotation.SuppressLint
-import android.graphics.Bitmap
 import android.support.constraint.ConstraintLayout
 import android.support.v4.widget.Space
 import android.support.v7.widget.RecyclerView
@@ -12,8 +11,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.request.target.SimpleTarget
-import com.bumptech.glide.request.transition.Transition
 import com.by.ttjj.R
 import com.by.ttjj.fragments.home.LiveGuessFragment
 import com.zenvavex.httpclient.model.ttjj.HomeHotTipsInfo
@@ -115,17 +112,14 @@ class HomeNewsAdapter(private  var data: MutableList<HomeHotTipsInfo>, private v
 
                     holder.tvTitle?.text = tipsInfo.titleS
                     holder.tvAuthor?.text = "爆料人: ${tipsInfo.authorName} ${tipsInfo.reportTime}"
-                    // The bitmap is set by hand in the target instead of into(ImageView), so
-                    // placeholder and error drawables are never applied to ivIcon and a recycled
-                    // holder may receive a late bitmap from an earlier item.
-                    GlideApp.with(mFragment).asBitmap().load(tipsInfo.picUrl)
-                            .placeholder(R.drawable.tt_news_default_icon)
-                            .error(R.drawable.tt_news_default_icon)
-                            .into(object : SimpleTarget<Bitmap>(){
-                                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>) {
-                                    holder.ivIcon?.setImageBitmap(resource)
-                                }
-                            })
+                    // The bitmap is loaded straight into ivIcon, so placeholder and error drawables
+                    // apply and a recycled holder drops the earlier item's pending request.
+                    holder.ivIcon?.let { iv ->
+                        GlideApp.with(mFragment).asBitmap().load(tipsInfo.picUrl)
+                                .placeholder(R.drawable.tt_news_default_icon)
+                                .error(R.drawable.tt_news_default_icon)
+                                .into(iv)
+                    }
                     holder.clParent?.setOnClickListener(object : View.OnClickListener{
                         override fun onClick(it: View?) {
                             SensorTrackClickUtil.trackClickEvent("首页-今日看点-详情")
