@@ -270,10 +270,10 @@ class MatchFocusAdapter(
                     holder.tvMatchTime.text = matchInfo.matchStatusName
                 }
                 1 -> {
-                    // In the same "yyyy-MM-dd HH:mm:ss" shape, characters 5 to 9 are "MM-dd". This
-                    // call is not guarded, so a shorter string throws
-                    // StringIndexOutOfBoundsException, which the catch below does not handle.
-                    holder.tvMatchTime.text = matchInfo.matchBeginTime.substring(5, 10)
+                    // In the same "yyyy-MM-dd HH:mm:ss" shape, characters 5 to 9 are "MM-dd". A
+                    // shorter string leaves the time empty.
+                    holder.tvMatchTime.text =
+                        if (matchInfo.matchBeginTime.length >= 10) matchInfo.matchBeginTime.substring(5, 10) else ""
                     FontUtil.setCustomFont(holder.tvMatchResult, "VS")
                 }
                 3 -> {
