@@ -76,8 +76,8 @@ public class ZyBkMatchResultChildAdapter extends RecyclerView.Adapter<ZyBkMatchR
             // colour.
             holder.tvMatchResult.setTextColor(mFragment.getResources().getColor(R.color.color_333333));
             // Status 6 shows the score with the away team first, matching the left-away,
-            // right-home team layout; other statuses not listed keep whatever text the recycled
-            // holder already had.
+            // right-home team layout; other statuses not listed clear both views, so a recycled
+            // holder never keeps earlier text.
             switch (data.matchStatus) {
                 case 1:
                     holder.tvMatchTime.setText(data.matchStatusName);
@@ -95,7 +95,8 @@ public class ZyBkMatchResultChildAdapter extends RecyclerView.Adapter<ZyBkMatchR
                     holder.tvMatchTime.setText(data.matchStatusName);
                     break;
                 default:
-
+                    holder.tvMatchTime.setText("");
+                    holder.tvMatchResult.setText("");
                     break;
             }
         } catch (Resources.NotFoundException e) {
