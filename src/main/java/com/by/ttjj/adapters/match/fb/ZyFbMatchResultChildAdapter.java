@@ -78,8 +78,8 @@ public class ZyFbMatchResultChildAdapter extends RecyclerView.Adapter<ZyFbMatchR
         try {
             // Color is reset first because a recycled row keeps whatever color it last had.
             holder.tvMatchResult.setTextColor(mFragment.getResources().getColor(R.color.color_333333));
-            // Only statuses 1, 6, 8 and 10 write the time and result views; any other status
-            // leaves the text from the row's previous match.
+            // Statuses 1, 6, 8 and 10 write the time and result views; any other status clears
+            // them so the row keeps no text from its previous match.
             switch (matchInfo.matchStatus) {
                 case 1:
                     holder.tvMatchTime.setText(matchInfo.matchStatusName);
@@ -95,6 +95,10 @@ public class ZyFbMatchResultChildAdapter extends RecyclerView.Adapter<ZyFbMatchR
                 case 10:
                     FontUtil.Companion.setCustomFont(holder.tvMatchResult, "VS");
                     holder.tvMatchTime.setText(matchInfo.matchStatusName);
+                    break;
+                default:
+                    holder.tvMatchTime.setText("");
+                    holder.tvMatchResult.setText("");
                     break;
             }
         } catch (Resources.NotFoundException e) {
