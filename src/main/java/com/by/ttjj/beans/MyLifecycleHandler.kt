@@ -25,10 +25,11 @@ class MyLifecycleHandler:Application.ActivityLifecycleCallbacks{
     }
 
     override fun onActivityResumed(activity: Activity?) {
-        // This runs first and may already set the flag to true. The check below therefore sees the
-        // refreshed state.
+        // The state before the refresh is kept, because the refresh may already set the flag to
+        // true. The check below therefore sees the earlier state.
+        val wasForeground = mLastAppForeground
         refreshAppForegroundStatus()
-        if (!mLastAppForeground){
+        if (!wasForeground){
             val millis = SystemClock.uptimeMillis()
             // The span is in whole seconds. For example, uptime 145000 ms against lastTime 100000
             // ms gives 45, which is over 30.
@@ -62,14 +63,14 @@ class MyLifecycleHandler:Application.ActivityLifecycleCallbacks{
      */
     private var lastTime = SystemClock.uptimeMillis()
     override fun onActivityStopped(activity: Activity?) {
-        // The flag is cleared before the refresh below. The refresh then sees no change and posts
-        // no AppForegroundEvent for this stop.
+        // The refresh runs before the flag is cleared, so it sees the change and posts an
+        // AppForegroundEvent for this stop.
+        refreshAppForegroundStatus()
         if (!AppUtils.isAppForeground()){
             //App 即将进入后台
             lastTime = SystemClock.uptimeMillis()
             mLastAppForeground = false
         }
-        refreshAppForegroundStatus()
     }
 
     override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
