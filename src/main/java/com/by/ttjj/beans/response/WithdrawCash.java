@@ -3,6 +3,7 @@ package com.by.ttjj.beans.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,8 +34,8 @@ public class WithdrawCash implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeList needs each element to be a type Parcel can write; WithDrawCashBank implements
-        // no Parcelable here.
+        // writeList needs each element to be a type Parcel can write; WithDrawCashBank is
+        // Serializable for this.
         dest.writeList(this.data);
     }
 
@@ -63,7 +64,7 @@ public class WithdrawCash implements Parcelable {
     /**
      * One bank entry: a name and a Y/N string telling whether a branch must be given.
      */
-    public static class WithDrawCashBank {
+    public static class WithDrawCashBank implements Serializable {
         /**
          * 银行名称
          */
