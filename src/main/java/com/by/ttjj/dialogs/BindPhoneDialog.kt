@@ -113,9 +113,9 @@ class BindPhoneDialog : DialogFragment() {
                 // The 60-second countdown with 1-second ticks starts only on code 0, so a failed
                 // send leaves the button clickable right away.
                 if (dataWarpper.code == 0) {
-                    // requireView throws if the view has been destroyed before the response
+                    // The countdown is skipped if the view has been destroyed before the response
                     // arrives.
-                    requireView().findViewById<CountDownTextView>(R.id.ctv_get_code).start(60 * 1000L, 1000L)
+                    view?.findViewById<CountDownTextView>(R.id.ctv_get_code)?.start(60 * 1000L, 1000L)
                 }
                 UserProtocolErrorUtils.ProtocolFinishUnifiedFunc(activity, dataWarpper)
             }
