@@ -136,7 +136,7 @@ public class ZYUrlConfigErrorDialog extends android.support.v4.app.DialogFragmen
                 // Back is always consumed, so the dialog never closes on Back by itself; the
                 // listener, if any, decides. Other keys pass through.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (mClickListener != null) {
+                    if (mClickListener != null && event.getAction() == KeyEvent.ACTION_UP) {
                         mClickListener.onKeyBack();
                     }
                     enable = true;
