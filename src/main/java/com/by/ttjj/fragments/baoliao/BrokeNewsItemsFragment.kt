@@ -51,7 +51,7 @@ class BrokeNewsItemsFragment: BaseFragment(),View.OnClickListener,ZyMatchFilterC
             ctl_fb_bk?.let {
                 ctl_fb_bk.currentTab = willGotoTabIndex
             }
-            mFbFragment?.let { mFbFragment.setCurrentTab() }
+            if (::mFbFragment.isInitialized) mFbFragment.setCurrentTab()
         }
     }
 
