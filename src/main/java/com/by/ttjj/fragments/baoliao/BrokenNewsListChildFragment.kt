@@ -140,16 +140,16 @@ class BrokenNewsListChildFragment : BaseFragment() {
                                 JsonUtil.getInstance().convertJson2Array(data, Banner::class.java)
                             if (bannerList != null && bannerList.size > 0) {
                                 val banner = bannerList[0]
-                                updateAd(banner)
+                                if (view != null) updateAd(banner)
                             } else {
-                                view!!.findViewById<ImageView>(R.id.iv_ad).visibility = View.GONE
+                                view?.findViewById<ImageView>(R.id.iv_ad)?.visibility = View.GONE
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            view!!.findViewById<ImageView>(R.id.iv_ad).visibility = View.GONE
+                            view?.findViewById<ImageView>(R.id.iv_ad)?.visibility = View.GONE
                         }
                     } else {
-                        view!!.findViewById<ImageView>(R.id.iv_ad).visibility = View.GONE
+                        view?.findViewById<ImageView>(R.id.iv_ad)?.visibility = View.GONE
                     }
                     // Runs for every finished response, including ones whose banner was already
                     // handled above.
@@ -157,7 +157,7 @@ class BrokenNewsListChildFragment : BaseFragment() {
                 }
 
                 override fun onMapiServiceError(errorCode: Int, msg: Any) {
-                    view!!.findViewById<ImageView>(R.id.iv_ad).visibility = View.GONE
+                    view?.findViewById<ImageView>(R.id.iv_ad)?.visibility = View.GONE
                 }
             }
         )
@@ -210,7 +210,7 @@ class BrokenNewsListChildFragment : BaseFragment() {
 
                     // A failed request must still end the refresh, or the spinner stays up.
                     override fun onQapiServiceError(errorCode: Int, msg: String?) {
-                        view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+                        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
                         showProgress(ProgressStatus.NoData)
                     }
                 })
@@ -223,7 +223,7 @@ class BrokenNewsListChildFragment : BaseFragment() {
                     }
 
                     override fun onQapiServiceError(errorCode: Int, msg: String?) {
-                        view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+                        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
                         showProgress(ProgressStatus.NoData)
                     }
                 })
@@ -257,7 +257,7 @@ class BrokenNewsListChildFragment : BaseFragment() {
         // Re-filters before finishing the refresh, so the adapter already holds the new rows when
         // the header collapses.
         processData()
-        view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
     }
 
     /**
