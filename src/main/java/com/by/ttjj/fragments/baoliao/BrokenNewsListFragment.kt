@@ -244,6 +244,9 @@ class BrokenNewsListFragment : BaseFragment() {
             }
         }
         if (mFragments.size > 0) {
+            if (mSelectDataPosition == -1) {
+                mSelectDataPosition = 0
+            }
             mAdapter.fragments = mFragments
             mAdapter.notifyDataSetChanged()
             date_indicator.setViewPager(view_pager, dates, mSelectDataPosition)
