@@ -95,7 +95,7 @@ class ExclusiveFragment : BaseFragment() {
 
     /**
      * Refresh resets to page 0; load-more advances the page before the request, and the increment
-     * is kept even if the request fails.
+     * is undone if the request fails.
      */
     private fun loadData(isLoadMore: Boolean) {
         if (isLoadMore) {
@@ -127,6 +127,7 @@ class ExclusiveFragment : BaseFragment() {
                     override fun onQapiServiceError(errorCode: Int, msg: String) {
                         ToastUtils.showShort(msg)
                         if (isLoadMore) {
+                            pageIndex--
                             smart_refresh_layout.finishLoadmore()
                         } else {
                             smart_refresh_layout.finishRefresh()
@@ -147,7 +148,7 @@ class ExclusiveFragment : BaseFragment() {
             ivBanner?.setOnClickListener {
                 // Clicking the banner opens the first article of this response; with empty or null
                 // data nothing opens but the click is still tracked.
-                result.data?.get(0)?.let {
+                result.data?.firstOrNull()?.let {
                     val intent = Intent(context, ZYBritishTraderDetailsActivity::class.java)
                     intent.putExtra("articleId", it.articleId)
                     intent.putExtra("indexType", indexType)

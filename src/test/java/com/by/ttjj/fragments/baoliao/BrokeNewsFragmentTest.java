@@ -147,7 +147,7 @@ public class BrokeNewsFragmentTest {
     }
 
     @Test
-    public void theArticleListPagesFromZeroAndLoadMoreCountsOnAfterAFailure() throws Exception {
+    public void theArticleListPagesFromZeroAndLoadMoreAsksForAFailedPageAgain() throws Exception {
         File data = copyOfTheData();
         PrintStream console = System.out;
         ByteArrayOutputStream seen = new ByteArrayOutputStream();
@@ -178,7 +178,7 @@ public class BrokeNewsFragmentTest {
         List<String> pages = new ArrayList<>();
         Matcher m = Pattern.compile("articleType=1&pageIndex=(\\d+)").matcher(seen.toString("UTF-8"));
         while (m.find()) pages.add(m.group(1));
-        assertEquals(Arrays.asList("0", "1", "2", "3", "0"), pages);
+        assertEquals(Arrays.asList("0", "1", "2", "2", "0"), pages);
     }
 
     // ---- the screen
