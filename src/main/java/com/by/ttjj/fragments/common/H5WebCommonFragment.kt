@@ -474,7 +474,7 @@ class H5WebCommonFragment : BaseFragment() {
                                         requsetUrl + "?userOpenId=" + (PrefUtils.getUserOpenID(context)
                                                 ?: "") + "&token=" + (loginTokenResponse.token ?: "")
                                     }
-                                    wv_web_view.loadUrl(url)
+                                    wv_web_view?.loadUrl(url)
                                 }
                             }
                         }
