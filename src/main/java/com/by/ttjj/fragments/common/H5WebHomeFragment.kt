@@ -253,7 +253,7 @@ class H5WebHomeFragment : BaseFragment() {
                         }
                     }
                 }
-                true
+                false
             }
         }
     }
@@ -487,7 +487,7 @@ class H5WebHomeFragment : BaseFragment() {
                                             s = requsetUrl + "?userOpenId=" + (PrefUtils.getUserOpenID(context) ?: "") + "&token=" + (obj.token ?: "")
                                         }
 
-                                        wv_web_view.loadUrl(s)
+                                        wv_web_view?.loadUrl(s)
                                     }
                                 }
 
