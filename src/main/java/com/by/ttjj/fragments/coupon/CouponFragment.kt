@@ -117,14 +117,15 @@ class CouponFragment : BaseFragment() {
                             // The tab count is pushed only for a positive total, so a tab keeps
                             // its previous count when the server reports zero.
                             if (result.page.total > 0) {
-                                (activity as CouponActivity).setTabCount(mCouponStatus, result.page.total)
+                                (activity as? CouponActivity)?.setTabCount(mCouponStatus, result.page.total)
                             }
                             // Load-more stays enabled only while the server total exceeds the rows
                             // held; with total 25 and 20 rows shown it stays on, and with 25 of 25
                             // it turns off.
-                            view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setEnableLoadmore(result.page.total > mCouponAdapter?.data!!.size)
+                            view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.setEnableLoadmore(result.page.total > mCouponAdapter?.data!!.size)
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            if (!isRefresh) mPageIndex--
                         }
 
                         // This runs whether or not parsing failed, so the empty view is shown once
@@ -134,18 +135,19 @@ class CouponFragment : BaseFragment() {
                         // The refresh or load-more animation is finished on both success and
                         // error, matching the flag the request was started with.
                         if (isRefresh) {
-                            view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+                            view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
                         } else {
-                            view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadmore()
+                            view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishLoadmore()
                         }
                     }
 
                     override fun onMapiServiceError(errorCode: Int, msg: Any) {
                         mCouponAdapter?.emptyView?.visibility = View.VISIBLE
                         if (isRefresh) {
-                            view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+                            view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
                         } else {
-                            view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadmore()
+                            mPageIndex--
+                            view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishLoadmore()
                         }
                     }
 
