@@ -243,14 +243,14 @@ class LiveGuessFragment :BaseFragment(),View.OnClickListener{
                 override fun onQapiServiceError(errorCode: Int, msg: String?) {
                     // On error only the refresh spinner is stopped, so a failed pull never leaves
                     // it spinning.
-                    view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
                 }
 
                 override fun onQapiServiceFinished(result: HomeMatchListResponse?) {
                     // A null result leaves the last stored list data and the sections untouched,
                     // but the pull-to-refresh spinner is still finished below.
                     result?.let { mHomeMatchListData = it;processMatchListData(type,it) }
-                    view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
                 }
 
             })
