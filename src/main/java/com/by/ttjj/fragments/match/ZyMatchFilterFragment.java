@@ -216,6 +216,7 @@ public class ZyMatchFilterFragment extends BaseFragment implements View.OnClickL
         // filled.
         TreeMap<String, ArrayList<FilterBean>> filterMactchMap = getFilterMactchMap();
 
+        fiveLeaguesList.clear();
         if (mIndex == 0) {
             for (String league : fiveLeague) {
                 fiveLeaguesList.add(league);
@@ -242,6 +243,7 @@ public class ZyMatchFilterFragment extends BaseFragment implements View.OnClickL
             fPinyins.add(bean.getFirstPinYin());
         }
 
+        pinYinSet.clear();
         for (String pinyin : fPinyins) {
             pinYinSet.add(pinyin);
         }
