@@ -135,6 +135,7 @@ public class ZyMatchScoreFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopTimer();
         // Clearing the handler makes a timer tick that is still pending after the view is gone
         // send nothing.
         handler=null;
