@@ -250,7 +250,7 @@ public class ZyBkMatchResultFragment extends ZyMatchScoreBaseFragment {
         for (int i = 0; i < tempDates.size(); i++) {
             DateInfo info = tempDates.get(i);
             // The selection is taken from displayDate only once. If displayDate is not in the
-            // list, it stays -1.
+            // list, the last day is selected after the loop.
             if (mSelcctDataPosition == -1 && info.date.equals(displayDate)) {
                 mSelcctDataPosition = i;
             }
@@ -264,6 +264,9 @@ public class ZyBkMatchResultFragment extends ZyMatchScoreBaseFragment {
                 mFragments.add(childFragment);
             }
         }
+        if (mSelcctDataPosition == -1 && !dates.isEmpty()) {
+            mSelcctDataPosition = dates.size() - 1;
+        }
 
         if (isChange) {
             // 设置适配器
@@ -276,7 +279,9 @@ public class ZyBkMatchResultFragment extends ZyMatchScoreBaseFragment {
         }
         // Pushes visibility to the selected day so it loads its data. This requires a valid
         // selected index.
-        mFragments.get(mSelcctDataPosition).setUserVisibleHint(true);
+        if (mSelcctDataPosition != -1) {
+            mFragments.get(mSelcctDataPosition).setUserVisibleHint(true);
+        }
     }
 
 
