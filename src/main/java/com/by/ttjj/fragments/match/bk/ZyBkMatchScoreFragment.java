@@ -81,23 +81,30 @@ public class ZyBkMatchScoreFragment extends BaseFragment implements View.OnClick
     @Override
     public void initData() {
         super.initData();
-        mResultFragment = new ZyBkMatchResultFragment();
-        mTodayFragment = new ZyBkMatchTodayFragment();
-        mListFragment = new ZyBkMatchProcessFragment();
-        mFollowFragment = new ZyBkMatchFollowFragment();
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        // All four children are added to the same container and start hidden; nothing is shown
-        // until changeIndexAction runs, so after creation the container stays blank until
-        // onHiddenChanged or a tab click.
-        fragmentTransaction.add(R.id.frame_layout, mResultFragment)
-                           .add(R.id.frame_layout, mTodayFragment)
-                           .add(R.id.frame_layout, mListFragment)
-                           .add(R.id.frame_layout, mFollowFragment)
-                           .hide(mResultFragment)
-                           .hide(mTodayFragment)
-                           .hide(mListFragment)
-                           .hide(mFollowFragment)
-                           .commitAllowingStateLoss();
+        mResultFragment = (ZyBkMatchResultFragment) getChildFragmentManager().findFragmentByTag("result");
+        if (mResultFragment != null) {
+            mTodayFragment = (ZyBkMatchTodayFragment) getChildFragmentManager().findFragmentByTag("today");
+            mListFragment = (ZyBkMatchProcessFragment) getChildFragmentManager().findFragmentByTag("list");
+            mFollowFragment = (ZyBkMatchFollowFragment) getChildFragmentManager().findFragmentByTag("follow");
+        } else {
+            mResultFragment = new ZyBkMatchResultFragment();
+            mTodayFragment = new ZyBkMatchTodayFragment();
+            mListFragment = new ZyBkMatchProcessFragment();
+            mFollowFragment = new ZyBkMatchFollowFragment();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            // All four children are added to the same container and start hidden; nothing is shown
+            // until changeIndexAction runs, so after creation the container stays blank until
+            // onHiddenChanged or a tab click.
+            fragmentTransaction.add(R.id.frame_layout, mResultFragment, "result")
+                               .add(R.id.frame_layout, mTodayFragment, "today")
+                               .add(R.id.frame_layout, mListFragment, "list")
+                               .add(R.id.frame_layout, mFollowFragment, "follow")
+                               .hide(mResultFragment)
+                               .hide(mTodayFragment)
+                               .hide(mListFragment)
+                               .hide(mFollowFragment)
+                               .commitAllowingStateLoss();
+        }
         //设置回调监听
         mResultFragment.setFilterCallBackListener(mFilterCallBackListener);
         // The listener is handed over when the children are created, so setFilterCallBackListener
