@@ -264,6 +264,10 @@ public class ZyFbMatchResultFragment extends ZyMatchScoreBaseFragment {
             }
         }
 
+        if (mSelcctDataPosition == -1 && !mFragments.isEmpty()) {
+            mSelcctDataPosition = mFragments.size() - 1;
+        }
+
         if (isChange) {
             mAdapter.setFragments(mFragments);
             mAdapter.notifyDataSetChanged();
@@ -275,9 +279,11 @@ public class ZyFbMatchResultFragment extends ZyMatchScoreBaseFragment {
         }
 
 
-        // Marks the selected page visible so it loads; this needs mSelcctDataPosition to be a
-        // valid index, which fails if the display date is not among the dates.
-        mFragments.get(mSelcctDataPosition).setUserVisibleHint(true);
+        // Marks the selected page visible so it loads; the last day is used when the display
+        // date is not among the dates, and nothing is marked when there are no dates.
+        if (mSelcctDataPosition != -1) {
+            mFragments.get(mSelcctDataPosition).setUserVisibleHint(true);
+        }
     }
 
 
