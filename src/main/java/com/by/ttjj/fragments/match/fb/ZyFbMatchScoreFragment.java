@@ -2,6 +2,8 @@ package com.by.ttjj.fragments.match.fb;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,11 +150,16 @@ public class ZyFbMatchScoreFragment extends BaseFragment implements View.OnClick
         // Every child is added and then hidden in one transaction, so nothing shows until
         // changeIndexAction picks a tab. The commit allows state loss so a late commit does not
         // throw, at the risk of losing the change after state is saved.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.frame_layout, mResultFragment)
-                .add(R.id.frame_layout, mTodayFragment)
-                .add(R.id.frame_layout, mListFragment)
-                .add(R.id.frame_layout, mFollowFragment)
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        removeOldChild(transaction, "fb_result");
+        removeOldChild(transaction, "fb_today");
+        removeOldChild(transaction, "fb_list");
+        removeOldChild(transaction, "fb_follow");
+        transaction
+                .add(R.id.frame_layout, mResultFragment, "fb_result")
+                .add(R.id.frame_layout, mTodayFragment, "fb_today")
+                .add(R.id.frame_layout, mListFragment, "fb_list")
+                .add(R.id.frame_layout, mFollowFragment, "fb_follow")
                 .hide(mResultFragment)
                 .hide(mTodayFragment)
                 .hide(mListFragment)
@@ -372,6 +379,14 @@ public class ZyFbMatchScoreFragment extends BaseFragment implements View.OnClick
 
     public void setFilterCallBackListener(ZyMatchFilterCallBackListener mFilterCallBackListener) {
         this.mFilterCallBackListener = mFilterCallBackListener;
+    }
+
+    // Removes a child left in the child manager from an earlier view, if any
+    private void removeOldChild(FragmentTransaction transaction, String tag) {
+        Fragment old = getChildFragmentManager().findFragmentByTag(tag);
+        if (old != null) {
+            transaction.remove(old);
+        }
     }
 
     // Rethrows any throwable unchanged without declaring it
