@@ -94,8 +94,8 @@ class AccountDetailFragment : BaseFragment() {
     private fun startLotteryRequest(type: String, isLoadMore: Boolean) {
         if (isLoadMore) {
             // The page index is shared by every request kind. A refresh resets it to 0, and each
-            // load-more moves it on by one before the call goes out. A failed load-more still
-            // leaves it advanced, so the next load-more skips that page.
+            // load-more moves it on by one before the call goes out. A failed load-more moves it
+            // back, so the next load-more asks for that page again.
             pagerIndex++
         } else {
             pagerIndex = 0
@@ -114,8 +114,10 @@ class AccountDetailFragment : BaseFragment() {
                         // Load-more stays on only while the server total is larger than the rows
                         // held. For example, a total of 25 with 20 rows loaded keeps it on, and 25
                         // of 25 turns it off. With no page block, the previous setting is kept.
-                        view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setEnableLoadmore(this.total > adapter.data.size)
+                        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.setEnableLoadmore(this.total > adapter.data.size)
                     }
+                } else if (isLoadMore) {
+                    pagerIndex--
                 }
 
                 // This runs for every finished call, success or not, so the refresh or load-more
@@ -125,6 +127,7 @@ class AccountDetailFragment : BaseFragment() {
             }
 
             override fun onMapiServiceError(errorCode: Int, msg: Any) {
+                if (isLoadMore) pagerIndex--
                 finishRefresh(isLoadMore)
                 UserProtocolErrorUtils.ProtocolError(activity, errorCode, msg)
             }
@@ -148,8 +151,10 @@ class AccountDetailFragment : BaseFragment() {
                     }
                     val page = dataWarpper.page
                     page?.apply {
-                        view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setEnableLoadmore(this.total > adapter.data.size)
+                        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.setEnableLoadmore(this.total > adapter.data.size)
                     }
+                } else if (isLoadMore) {
+                    pagerIndex--
                 }
 
                 finishRefresh(isLoadMore)
@@ -157,6 +162,7 @@ class AccountDetailFragment : BaseFragment() {
             }
 
             override fun onMapiServiceError(errorCode: Int, msg: Any) {
+                if (isLoadMore) pagerIndex--
                 finishRefresh(isLoadMore)
                 UserProtocolErrorUtils.ProtocolError(activity, errorCode, msg)
             }
@@ -180,8 +186,10 @@ class AccountDetailFragment : BaseFragment() {
                     }
                     val page = dataWarpper.page
                     page?.apply {
-                        view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setEnableLoadmore(this.total > adapter.data.size)
+                        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.setEnableLoadmore(this.total > adapter.data.size)
                     }
+                } else if (isLoadMore) {
+                    pagerIndex--
                 }
 
                 finishRefresh(isLoadMore)
@@ -189,6 +197,7 @@ class AccountDetailFragment : BaseFragment() {
             }
 
             override fun onMapiServiceError(errorCode: Int, msg: Any) {
+                if (isLoadMore) pagerIndex--
                 finishRefresh(isLoadMore)
                 UserProtocolErrorUtils.ProtocolError(activity, errorCode, msg)
             }
@@ -196,8 +205,9 @@ class AccountDetailFragment : BaseFragment() {
     }
 
     private fun finishRefresh(isLoadMore: Boolean) {
-        if (isLoadMore) view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadmore()
-        else view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+        val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout) ?: return
+        if (isLoadMore) refreshLayout.finishLoadmore()
+        else refreshLayout.finishRefresh()
 
         // The empty state is chosen from what the adapter holds, not from the latest response. A
         // failed refresh over an existing list still shows Complete.
@@ -223,8 +233,10 @@ class AccountDetailFragment : BaseFragment() {
                     }
                     val page = dataWarpper.page
                     page?.apply {
-                        view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setEnableLoadmore(this.total > adapter.data.size)
+                        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.setEnableLoadmore(this.total > adapter.data.size)
                     }
+                } else if (isLoadMore) {
+                    pagerIndex--
                 }
 
                 finishRefresh(isLoadMore)
@@ -232,6 +244,7 @@ class AccountDetailFragment : BaseFragment() {
             }
 
             override fun onMapiServiceError(errorCode: Int, msg: Any) {
+                if (isLoadMore) pagerIndex--
                 finishRefresh(isLoadMore)
                 UserProtocolErrorUtils.ProtocolError(activity, errorCode, msg)
             }
