@@ -89,8 +89,8 @@ class FishBallDetailFragment : BaseFragment() {
 
     /**
      * Refresh resets pageIndex to 0 and load-more advances it by one before the request, so the
-     * first page is index 0. A failed load-more still leaves the index advanced, so the next
-     * load-more asks for the page after the one that failed.
+     * first page is index 0. A failed load-more steps the index back, so the next load-more asks
+     * for the page that failed again.
      */
     private fun loadDate(isLoadMore: Boolean) {
         pageIndex = if (isLoadMore) {
@@ -138,6 +138,9 @@ class FishBallDetailFragment : BaseFragment() {
             }
 
             override fun onMapiServiceError(errorCode: Int, msg: Any) {
+                if (isLoadMore) {
+                    pageIndex--
+                }
                 setFinishStatus(isLoadMore)
                 UserProtocolErrorUtils.ProtocolError(activity, errorCode, msg)
             }
@@ -157,9 +160,9 @@ class FishBallDetailFragment : BaseFragment() {
         // Only the indicator that started the request is finished: finishLoadmore for paging and
         // finishRefresh for the first load or a pull-to-refresh.
         if (isLoadMore) {
-            view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadmore()
+            view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishLoadmore()
         } else {
-            view!!.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+            view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
         }
     }
 
