@@ -77,8 +77,8 @@ class RedPackageDetailsFragment : BaseFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setEnableLoadmore(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout?) {
-                // pageIndex is advanced before the request and is not rolled back if the request
-                // fails, so the next load-more skips that page.
+                // pageIndex is advanced before the request and rolled back if the request fails,
+                // so the next load-more asks for that page again.
                 pageIndex += 1
                 startRequest(true)
             }
@@ -122,9 +122,9 @@ class RedPackageDetailsFragment : BaseFragment() {
                 // The spinner that is stopped must match the gesture that started the request, or
                 // the other one keeps spinning.
                 if (isLodeMore) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadmore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishLoadmore()
                 } else {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
                 }
                  UserProtocolErrorUtils.ProtocolFinishUnifiedFunc(activity, result)
 
@@ -133,9 +133,10 @@ class RedPackageDetailsFragment : BaseFragment() {
             override fun onMapiServiceError(errorCode: Int, msg: Any?) {
                 mAdapter.emptyView.visibility = View.VISIBLE
                 if (isLodeMore) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadmore()
+                    pageIndex--
+                    view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishLoadmore()
                 } else {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
                 }
             UserProtocolErrorUtils.ProtocolError(activity, errorCode, msg)
             }
