@@ -109,6 +109,11 @@ class UserFragment : BaseFragment(), View.OnClickListener {
         } else {
             tv_focus_num.text = ""
             tv_guess_num.text = ""
+            tv_coupon_num.text = ""
+            tv_new_coupon_num.visibility = View.GONE
+            tv_yu_wan_num.text = ""
+            tv_balance.text = ""
+            tv_red_packet_num.text = ""
             tv_name.text = "未登录"
             tv_set_user_info.text = "登录/注册"
             iv_user_icon.setBackgroundResource(R.drawable.tt_user_icon)
