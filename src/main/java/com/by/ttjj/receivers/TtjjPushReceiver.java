@@ -36,7 +36,7 @@ public class TtjjPushReceiver extends MessageReceiver {
      * Incremented before each self-built notification, so the first one posted uses id 2 and later
      * ones never replace earlier ones.
      */
-    int notificationId = 1;
+    static int notificationId = 1;
 
     /**
      * 推送通知的回调方法
@@ -121,7 +121,7 @@ public class TtjjPushReceiver extends MessageReceiver {
     private void jump(Context context, PushNoticeInfo info) {
         // Modes 1, 3, 5 and 6 open the home screen, mode 2 opens the URL in a viewer, and mode 4
         // or any other value does nothing.
-        if (info != null) {
+        if (info != null && info.getZylOpenMode() != null) {
             switch (info.getZylOpenMode()) {
                 case "1":
                     gotoHomeAct(context, info);
@@ -185,12 +185,12 @@ public class TtjjPushReceiver extends MessageReceiver {
 
     @TargetApi(Build.VERSION_CODES.O)
     public void showNotificationV8(Context context, String title, String summary, Map<String, String> extraMap) {
-        // The map is round-tripped through JSON to build the bean; info is not null-checked before
-        // its open mode is read.
+        // The map is round-tripped through JSON to build the bean; a null bean or open mode falls
+        // through to the default case.
         String data = JsonUtil.getInstance().converData2String(extraMap);
         PushNoticeInfo info = JsonUtil.getInstance().convertString2Bean(data, PushNoticeInfo.class);
         Intent intent = null;
-        switch (info.getZylOpenMode()) {
+        switch (info == null || info.getZylOpenMode() == null ? "" : info.getZylOpenMode()) {
             case "1":
                 intent = new Intent(context.getApplicationContext(), HomeActivity.class);
                 intent.putExtra("push", "push");
@@ -235,8 +235,9 @@ public class TtjjPushReceiver extends MessageReceiver {
                 .setAutoCancel(true);
 
         if (intent != null) {
-            // Request code 0 with FLAG_ONE_SHOT means the pending intent can fire only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // The notification id as request code keeps each pending intent separate; FLAG_ONE_SHOT
+            // means it can fire only once.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
             builder.setContentIntent(pendingIntent).addAction(new NotificationCompat.Action(android.R.drawable.stat_notify_chat, title, pendingIntent));
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** J1, J2: push notifications open their target; in-app messages show a dialog. */
@@ -47,7 +49,7 @@ public class TtjjPushReceiverTest {
         app.stop();
     }
 
-    /** J1: a tapped notification (open mode 1) brings up home, which opens the notice's page. */
+    /** J1: a tapped notification (open mode 1) brings up home, which opens the notice's page; a later one does not replace it. */
     @Test
     public void aTappedNotificationOpensItsPage() throws Exception {
         app.home(new File("stubs/backend"));
@@ -55,7 +57,12 @@ public class TtjjPushReceiverTest {
         extras.put("zylOpenMode", "1");
         extras.put("zylOpenUrl", "/user/about_us");
         new TtjjPushReceiver().onNotification(context, "赛事提醒", "海港联 开赛了", extras);
-        shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0).contentIntent.send();
+        extras.put("zylOpenUrl", "/user/login");
+        new TtjjPushReceiver().onNotification(context, "赛事提醒", "申城队 开赛了", extras);
+        List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, shown.size()); // the second does not replace the first
+        shown.stream().filter(n -> "海港联 开赛了".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))))
+                .findFirst().get().contentIntent.send();
         app.command("screen");
         assertTrue(app.top() instanceof AboutUsActivity);
     }
