@@ -260,9 +260,9 @@ public class HomeMatchInfo implements Parcelable {
         addPairFactor = in.readString();
 
         int rqspfSpSize = in.readInt();
-        // Maps rebuilt here are HashMaps, so after unparceling, iteration order no longer follows
+        // Maps rebuilt here are LinkedHashMaps, so after unparceling, iteration order follows
         // the order before writing.
-        rqspfSp = new HashMap<>(rqspfSpSize);
+        rqspfSp = new LinkedHashMap<>(rqspfSpSize);
         // A count of zero skips the loop and leaves an empty map, never null.
         for (int i = 0; i < rqspfSpSize; i++) {
             String key = in.readString();
@@ -273,7 +273,7 @@ public class HomeMatchInfo implements Parcelable {
         }
 
         int rqspfAddPercentSize = in.readInt();
-        rqspfAddPercent = new HashMap<>(rqspfAddPercentSize);
+        rqspfAddPercent = new LinkedHashMap<>(rqspfAddPercentSize);
         for (int i = 0; i < rqspfAddPercentSize; i++) {
             String key = in.readString();
             String value = in.readString();
@@ -281,7 +281,7 @@ public class HomeMatchInfo implements Parcelable {
         }
 
         int spfSpSize = in.readInt();
-        spfSp = new HashMap<>(spfSpSize);
+        spfSp = new LinkedHashMap<>(spfSpSize);
         for (int i = 0; i < spfSpSize; i++) {
             String key = in.readString();
             String value = in.readString();
@@ -289,7 +289,7 @@ public class HomeMatchInfo implements Parcelable {
         }
 
         int spfAddPercentSize = in.readInt();
-        spfAddPercent = new HashMap<>(spfAddPercentSize);
+        spfAddPercent = new LinkedHashMap<>(spfAddPercentSize);
         for (int i = 0; i < spfAddPercentSize; i++) {
             String key = in.readString();
             String value = in.readString();
