@@ -118,10 +118,10 @@ public class ZYBKShengfuContentBean implements Parcelable, Cloneable {
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        // currentOdd and initialOdd must be non-null here, or this throws NullPointerException;
+        // A null currentOdd or initialOdd stays null in the copy;
         // bean is also dereferenced even when super.clone() failed and left it null.
-        bean.currentOdd = (ZYBKCurrentOdd) this.currentOdd.clone();
-        bean.initialOdd = (ZYBKOddBean) this.initialOdd.clone();
+        bean.currentOdd = this.currentOdd == null ? null : (ZYBKCurrentOdd) this.currentOdd.clone();
+        bean.initialOdd = this.initialOdd == null ? null : (ZYBKOddBean) this.initialOdd.clone();
         return bean;
     }
 }
