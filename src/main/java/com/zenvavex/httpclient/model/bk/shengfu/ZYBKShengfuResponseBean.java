@@ -88,8 +88,11 @@ public class ZYBKShengfuResponseBean implements Parcelable , Cloneable{
         try {
             bean = (ZYBKShengfuResponseBean) super.clone();
             List<ZYBKShengfuContentBean> dataList = bean.getDataList();
+            if (dataList == null) {
+                return bean;
+            }
             List<ZYBKShengfuContentBean> dataListTemp = new ArrayList<>();
-            // Throws NullPointerException when dataList is null, and also when a list element's
+            // Throws NullPointerException when a list element's
             // own clone hits a null currentOdd or initialOdd.
             for (ZYBKShengfuContentBean dataListBean : dataList) {
                 dataListTemp.add((ZYBKShengfuContentBean) dataListBean.clone());
