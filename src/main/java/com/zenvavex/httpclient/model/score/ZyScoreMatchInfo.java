@@ -40,8 +40,8 @@ public class ZyScoreMatchInfo implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        // Throws NullPointerException when this object's unionMatchId is null. hashCode is not
-        // overridden, so hash-based collections will not treat equal matches as one.
+        // Throws NullPointerException when this object's unionMatchId is null. hashCode is also
+        // based on unionMatchId, so hash-based collections treat equal matches as one.
         if (o instanceof ZyScoreMatchInfo) {
             ZyScoreMatchInfo question = (ZyScoreMatchInfo) o;
             return unionMatchId.equals(question.unionMatchId);
@@ -49,6 +49,11 @@ public class ZyScoreMatchInfo implements Parcelable {
 
         // For non-matching types this falls back to identity comparison.
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return unionMatchId == null ? 0 : unionMatchId.hashCode();
     }
 
 
