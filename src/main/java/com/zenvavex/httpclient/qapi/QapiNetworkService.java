@@ -575,6 +575,7 @@ public class QapiNetworkService {
             public void onFailure(Call call, IOException e) {
                 // Called on an OkHttp background thread.
                 ToastUtils.showShort(e.getMessage());
+                dealWithThrowable(e, callBack);
             }
 
             @Override
