@@ -52,6 +52,9 @@ class FbDataCenterActivity : FbBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fb_activity_data_center)
+        for (i in mFragments.indices) {
+            mFragments[i] = supportFragmentManager.findFragmentByTag("tab$i")
+        }
         mUnionMatchId = intent.getStringExtra("unionMatchId") ?: ""
         matchId = intent.getStringExtra("matchId")
         lotteryType = intent.getStringExtra("lotteryType") ?: "1"
@@ -100,7 +103,12 @@ class FbDataCenterActivity : FbBaseActivity() {
                 if (mIsAuto) {
                     mIsAuto = false
                     if (result?.matchStatus in listOf("2", "3", "4", "5", "7", "9")) {
-                        switchTab(1)
+                        if (supportFragmentManager.isStateSaved) {
+                            mIndex = 1
+                            mCurrentIndex = -1
+                        } else {
+                            switchTab(1)
+                        }
                     }
                 }
             }
@@ -125,7 +133,7 @@ class FbDataCenterActivity : FbBaseActivity() {
                 else -> ZyFbBigSmallFragment.newInstance(mUnionMatchId)
             }
             mFragments[index] = fragment
-            supportFragmentManager.beginTransaction().add(R.id.fl_tab_container, fragment).hide(fragment).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.fl_tab_container, fragment, "tab$index").hide(fragment).commitNow()
         }
         val transaction = supportFragmentManager.beginTransaction()
         mFragments.filter { it != null && it != fragment }.forEach { transaction.hide(it!!) }
