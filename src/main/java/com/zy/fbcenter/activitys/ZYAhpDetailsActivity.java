@@ -201,6 +201,7 @@ public class ZYAhpDetailsActivity extends FbBaseActivity implements View.OnClick
         bar_topView = (BarTopView) findViewById(R.id.fb_bar_topView);
         hoistView = (HorizontalListView) findViewById(R.id.hoistView);
         horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
+        initHorizontalScrollView();
         horizontalListView = (HorizontalListView) findViewById(R.id.horizontalListView);
         horizontalListViewTime = (HorizontalListView) findViewById(R.id.horizontalListViewTime);
         tvTop = (TextView) findViewById(R.id.tvZyTop);
