@@ -21,11 +21,17 @@ class ZyFbBigSmallAdapter(data : ArrayList<ZyFbBigSmallListInfo>) : BaseQuickAda
             else ->view?.setBackgroundResource(R.color.fb_color_f3f3f3)
         }
         helper.setText(R.id.tv_company_name,item?.companyName)
+        helper.setText(R.id.tv_cp_big, "")
+        helper.setText(R.id.tv_cp_handicap, "")
+        helper.setText(R.id.tv_cp_small, "")
+        helper.setText(R.id.tv_js_big, "")
+        helper.setText(R.id.tv_js_handicap, "")
+        helper.setText(R.id.tv_js_small, "")
         val oddHistory = item?.oddHistory
         if (oddHistory != null) {
-            // Only the first two history entries are read, and only when there are more than one.
-            // A single entry leaves the odds views showing whatever a recycled row held.
-            if(oddHistory.size > 1){
+            // Only the first two history entries are read. Views without a matching entry stay
+            // blank.
+            if(oddHistory.isNotEmpty()){
                 // The type, not the position, picks the row. Type "1" fills the cp views and "2"
                 // the js views, so the list order does not matter. Any other type is skipped.
                 when(oddHistory[0].historyType){
@@ -42,7 +48,7 @@ class ZyFbBigSmallAdapter(data : ArrayList<ZyFbBigSmallListInfo>) : BaseQuickAda
                 }
                 // If both entries share a type, this second one overwrites the first in the same
                 // views.
-                when(oddHistory[1].historyType){
+                when(oddHistory.getOrNull(1)?.historyType){
                     "1" -> {
                         helper.setText(R.id.tv_cp_big, oddHistory[1].over)
                         helper.setText(R.id.tv_cp_handicap, oddHistory[1].handicap)
