@@ -1,11 +1,8 @@
 package com.zy.fbcenter.adapters.news
 
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.TimeUtils
-import com.bumptech.glide.request.target.SimpleTarget
-import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenvavex.httpclient.model.ConfigKey
@@ -54,16 +51,14 @@ class ZyFbNewsAdapter(
             iv?.visibility = View.GONE
         } else {
             iv?.visibility = View.VISIBLE
-            // Loading into a SimpleTarget bound to this holder's ImageView means a recycled row
-            // can still receive a bitmap requested for an earlier item.
-            GlideApp.with(mContext).asBitmap().load(item?.picUrl)
-                    .placeholder(R.drawable.tt_news_default_icon)
-                    .error(R.drawable.tt_news_default_icon)
-                    .into(object : SimpleTarget<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>) {
-                            iv?.setImageBitmap(resource)
-                        }
-                    })
+            // Loading into this holder's ImageView lets a new request on a recycled row replace
+            // the one started for an earlier item.
+            iv?.let {
+                GlideApp.with(mContext).asBitmap().load(item?.picUrl)
+                        .placeholder(R.drawable.tt_news_default_icon)
+                        .error(R.drawable.tt_news_default_icon)
+                        .into(it)
+            }
         }
 
         //标题
