@@ -117,7 +117,9 @@ class ActualMomentFragment : FbBaseFragment(), View.OnClickListener, SwipeRefres
                         // both unchanged.
                         override fun onQapiServiceFinished(result: ActualMoment?) {
                             mActualMoment = result
-                            result?.run { fillData(this) }
+                            if (this@ActualMomentFragment.view != null) {
+                                result?.run { fillData(this) }
+                            }
                         }
 
                     })
