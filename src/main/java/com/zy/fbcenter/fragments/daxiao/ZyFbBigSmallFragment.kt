@@ -80,6 +80,7 @@ class ZyFbBigSmallFragment : FbBaseFragment(), SwipeRefreshInterface {
         QapiNetworkService.getInstance(context)
                 .startRequestFbBigSmallList(mUnionMatchId, object : QapiNetworkServiceCallBack<ZyFbBigSmallListBean> {
                     override fun onQapiServiceFinished(result: ZyFbBigSmallListBean?) {
+                        if (view == null) return
                         // Set on both success and error, so a failed first load is not retried
                         // when the fragment is shown again.
                         isFrist = false
@@ -95,6 +96,7 @@ class ZyFbBigSmallFragment : FbBaseFragment(), SwipeRefreshInterface {
                     }
 
                     override fun onQapiServiceError(errorCode: Int, msg: String?) {
+                        if (view == null) return
                         isFrist = false
                         showEmptyLayout()
                     }
