@@ -11,7 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -35,8 +37,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -109,6 +113,18 @@ public class FbDataCenterActivityTest {
         assertTrue(texts(dialog).contains("主场草皮刚换新"));
         dialog.findViewById(R.id.parent).performClick();
         waitFor(() -> activity.findViewById(R.id.tv_tab_3).isSelected());
+    }
+
+    /** F2: leaving before the overview's answers arrive drops them, and nothing fails. */
+    @Test
+    public void leavingBeforeTheOverviewArrivesDropsItsAnswers() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FbDataCenterActivity.class)
+                .putExtra("lotteryType", "1").putExtra("unionMatchId", FbCenter.FINISHED).putExtra("index", 0);
+        ActivityController<FbDataCenterActivity> page = Robolectric.buildActivity(FbDataCenterActivity.class, intent).setup();
+        page.pause().stop().destroy();
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** F3: the recent-results title opens both teams' details with their W/D/L. */

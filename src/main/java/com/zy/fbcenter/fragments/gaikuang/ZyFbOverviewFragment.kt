@@ -37,6 +37,7 @@ import com.zy.fbcenter.interfaces.SwipeRefreshInterface
 
 import rx.Observable
 import rx.Subscriber
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func6
 import rx.schedulers.Schedulers
@@ -49,6 +50,7 @@ class ZyFbOverviewFragment : FbBaseFragment(), ZyFbNewsDialog.OnNewsItemClickLis
 
     private var mAdapter: ZyFbOverviewAdapter? = null
     private var mUnionMatchId: String? = null
+    private var mSubscription: Subscription? = null
 
     /**
      * Stays true until the first combined request delivers a result or fails. While true, showing
@@ -89,6 +91,11 @@ class ZyFbOverviewFragment : FbBaseFragment(), ZyFbNewsDialog.OnNewsItemClickLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+    }
+
+    override fun onDestroyView() {
+        mSubscription?.unsubscribe()
+        super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -194,7 +201,7 @@ class ZyFbOverviewFragment : FbBaseFragment(), ZyFbNewsDialog.OnNewsItemClickLis
         // zip waits for all six requests and emits once. If any of them fails, onError runs and
         // none of the data is shown. Each HttpResult's data may be null, and processData checks
         // each one.
-        Observable.zip(lineupObservable, layoffObservable, trendObservable, historyObservable, newsIconObservable, againstObservable,
+        mSubscription = Observable.zip(lineupObservable, layoffObservable, trendObservable, historyObservable, newsIconObservable, againstObservable,
                 Func6<HttpResult<ZYLineupDataBean>, HttpResult<DataAnalystShangtingResponseBean>, HttpResult<DataAnalystCompanyResponseBean>,
                         HttpResult<ZyFbHistoryAndProcessBean>, HttpResult<ZyFbNewsIconInfoBean>, HttpResult<FbCenterBaseData>, ZyOverviewData> { lineupResult, shangtingResult, companyResult, historyResult, newsIconResult, centerBaseResult ->
                     val zyLineupData = ZyOverviewData()
@@ -304,7 +311,7 @@ class ZyFbOverviewFragment : FbBaseFragment(), ZyFbNewsDialog.OnNewsItemClickLis
 
         }
 
-        // If no section qualifies, the empty view is shown and the adapter is left unchanged.
+        // If no section qualifies, the empty view is shown and the adapter is told the list changed.
         if (list.size>0) {
             view!!.findViewById<LinearLayout>(R.id.zy_kongView)?.visibility = View.GONE
             // The adapter is created on the first non-empty result. Later results reuse it through
@@ -317,6 +324,7 @@ class ZyFbOverviewFragment : FbBaseFragment(), ZyFbNewsDialog.OnNewsItemClickLis
             }
         } else {
             view!!.findViewById<LinearLayout>(R.id.zy_kongView)?.visibility = View.VISIBLE
+            mAdapter?.notifyDataSetChanged()
         }
     }
 
