@@ -118,6 +118,7 @@ class ZyFbNewsFragment : FbBaseFragment(), SwipeRefreshInterface {
         // The empty string and "1" are passed as fixed values for every request.
         QapiNetworkService.getInstance(context).startRequestBrokeDetailsInfomation(mUnionMatchId, "", "1", object : QapiNetworkServiceCallBack<DataNewsResponseBean> {
             override fun onQapiServiceFinished(result: DataNewsResponseBean?) {
+                if (this@ZyFbNewsFragment.view == null) return
                 // A success with a null result still ends the first load; showEmptyLayout then
                 // uses the flags from any earlier data.
                 isFirst = false
