@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -113,6 +114,19 @@ public class ZYCpeFragment extends FbBaseFragment implements OnZYDataCallBackLis
         return fragment;
     }
 
+    private ZYCpeChildFragment findCpeChildFragment(int index) {
+        List<Fragment> fragments = fragmentManager.getFragments();
+        if (fragments != null) {
+            for (Fragment f : fragments) {
+                if (f instanceof ZYCpeChildFragment && f.getArguments() != null && f.getArguments().getInt("index", -1) == index) {
+                    ((ZYCpeChildFragment) f).setListener(this);
+                    return (ZYCpeChildFragment) f;
+                }
+            }
+        }
+        return getCpeChildFragment(index);
+    }
+
     /**
      * All five children are added once and afterwards only hidden or shown, so each keeps its list
      * across tab changes. changeIndexTab(0) must run after the add, because it hides the others by
@@ -120,12 +134,14 @@ public class ZYCpeFragment extends FbBaseFragment implements OnZYDataCallBackLis
      */
     private void initView(View view) {
         mLlLimitValues = view.findViewById(R.id.ll_limit_values);
-        allFragment = getCpeChildFragment(0);
-        chuPeiFragment = getCpeChildFragment(1);
-        gailvFragment = getCpeChildFragment(2);
-        kailiFragment = getCpeChildFragment(3);
-        transrateFragment = getCpeChildFragment(4);
-        fragmentManager.beginTransaction().add(R.id.llContainer, allFragment).add(R.id.llContainer, chuPeiFragment).add(R.id.llContainer, gailvFragment).add(R.id.llContainer, transrateFragment).add(R.id.llContainer, kailiFragment).commit();
+        allFragment = findCpeChildFragment(0);
+        chuPeiFragment = findCpeChildFragment(1);
+        gailvFragment = findCpeChildFragment(2);
+        kailiFragment = findCpeChildFragment(3);
+        transrateFragment = findCpeChildFragment(4);
+        if (!allFragment.isAdded()) {
+            fragmentManager.beginTransaction().add(R.id.llContainer, allFragment).add(R.id.llContainer, chuPeiFragment).add(R.id.llContainer, gailvFragment).add(R.id.llContainer, transrateFragment).add(R.id.llContainer, kailiFragment).commit();
+        }
 
         tvZhuidaZhusheng = (TextView) view.findViewById(R.id.tvZhuidaZhusheng);
         tvZhuidaPingju = (TextView) view.findViewById(R.id.tvZhuidaPingju);
@@ -360,10 +376,11 @@ public class ZYCpeFragment extends FbBaseFragment implements OnZYDataCallBackLis
     }
 
     /**
-     * indexType is left at the tab that was tapped. The re-parse here therefore targets that tab's
-     * fragment, while the full list is the one made visible.
+     * indexType is set back to 0, so the re-parse here targets the full list, which is the one
+     * made visible.
      */
     protected void resetInitStatus() {
+        indexType = 0;
         btKaili.setSelected(false);
         btKaili.setTextColor(Color.parseColor("#666666"));
 
