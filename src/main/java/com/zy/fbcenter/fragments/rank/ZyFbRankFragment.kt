@@ -48,12 +48,16 @@ class ZyFbRankFragment : FbBaseFragment(), SwipeRefreshInterface {
     override fun initData() {
         super.initData()
         // Both children get the same id, which may be null when no arguments were given.
-        mPointFragment = ZyFbRankPointsFragment.newInstance(mUnionMatchId)
-        mGoalFragment = ZyFbRankGoalFragment.newInstance(mUnionMatchId)
-        // Both children are added hidden in one transaction; checkTab then shows exactly one. The
-        // lateinit fields must be set before onHiddenChanged or refresh run.
-        childFragmentManager.beginTransaction().add(R.id.frame_layout, mPointFragment).add(R.id.frame_layout,
-                mGoalFragment).hide(mPointFragment).hide(mGoalFragment).commitAllowingStateLoss()
+        mPointFragment = childFragmentManager.findFragmentByTag(TAG_POINT) as? ZyFbRankPointsFragment
+                ?: ZyFbRankPointsFragment.newInstance(mUnionMatchId)
+        mGoalFragment = childFragmentManager.findFragmentByTag(TAG_GOAL) as? ZyFbRankGoalFragment
+                ?: ZyFbRankGoalFragment.newInstance(mUnionMatchId)
+        // Children not yet in the manager are added, and both are hidden in one transaction; checkTab
+        // then shows exactly one. The lateinit fields must be set before onHiddenChanged or refresh run.
+        val transaction = childFragmentManager.beginTransaction()
+        if (!mPointFragment.isAdded) transaction.add(R.id.frame_layout, mPointFragment, TAG_POINT)
+        if (!mGoalFragment.isAdded) transaction.add(R.id.frame_layout, mGoalFragment, TAG_GOAL)
+        transaction.hide(mPointFragment).hide(mGoalFragment).commitAllowingStateLoss()
         checkTab(0)
 
         tv_point_tab.setOnClickListener {
@@ -103,6 +107,8 @@ class ZyFbRankFragment : FbBaseFragment(), SwipeRefreshInterface {
 
     companion object {
         private val ARG_PARAM1 = "unionMatchId"
+        private const val TAG_POINT = "rank_point_tab"
+        private const val TAG_GOAL = "rank_goal_tab"
         fun newInstance(unionMatchId: String): ZyFbRankFragment {
             val fragment = ZyFbRankFragment()
             val args = Bundle()
