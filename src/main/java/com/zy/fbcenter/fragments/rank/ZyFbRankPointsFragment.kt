@@ -20,6 +20,7 @@ import kotlinx.android.synthetic.main.fb_fragment_rank_ponits.*
 
 import rx.Observable
 import rx.Subscriber
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func2
 import rx.schedulers.Schedulers
@@ -28,6 +29,7 @@ class ZyFbRankPointsFragment : FbBaseFragment() {
     private var mUnionMatchId: String? = null
     private var isFrist = true
     private var mAdapter: ZyFbRankAdapter? = null
+    private var mSubscription: Subscription? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -42,6 +44,12 @@ class ZyFbRankPointsFragment : FbBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+    }
+
+    override fun onDestroyView() {
+        mSubscription?.unsubscribe()
+        mSubscription = null
+        super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -117,7 +125,8 @@ class ZyFbRankPointsFragment : FbBaseFragment() {
         val point = QapiNetworkService.getInstance(context).excuteCommandApi.currentleagueTablesInfomation(mUnionMatchId, "", "1").subscribeOn(Schedulers.io())
         // zip emits only after both requests have produced a value. A failure in either goes to
         // onError, so no partial result ever reaches processData.
-        Observable.zip(
+        mSubscription?.unsubscribe()
+        mSubscription = Observable.zip(
                 rank,
                 point,
                 object : Func2<HttpResult<DataRankListResponseBean>, HttpResult<DataAnalystpPointResponseBean>, ZyRankData> {
