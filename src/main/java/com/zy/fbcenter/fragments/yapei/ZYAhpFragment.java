@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,19 +143,29 @@ public class ZYAhpFragment extends FbBaseFragment implements View.OnClickListene
         btPreData = (TextView) view.findViewById(R.id.btPreData);
         btPreData.setOnClickListener(this);
 
-        allFragment = new ZYAhpAllFragment();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        allFragment = (ZYAhpAllFragment) fragmentManager.findFragmentByTag("ahpAll");
+        if (allFragment == null) {
+            allFragment = new ZYAhpAllFragment();
+            transaction.add(R.id.llContainer, allFragment, "ahpAll");
+        }
         allFragment.setOnZYDataCallBackListener(this);
 
-        chuFragment = new ZYAhpChuFragment();
+        chuFragment = (ZYAhpChuFragment) fragmentManager.findFragmentByTag("ahpChu");
+        if (chuFragment == null) {
+            chuFragment = new ZYAhpChuFragment();
+            transaction.add(R.id.llContainer, chuFragment, "ahpChu");
+        }
         chuFragment.setOnZYDataCallBackListener(this);
 
-        firstFragment = new ZYAhpFirstFragment();
+        firstFragment = (ZYAhpFirstFragment) fragmentManager.findFragmentByTag("ahpFirst");
+        if (firstFragment == null) {
+            firstFragment = new ZYAhpFirstFragment();
+            transaction.add(R.id.llContainer, firstFragment, "ahpFirst");
+        }
         firstFragment.setOnZYDataCallBackListener(this);
 
-        fragmentManager.beginTransaction().add(R.id.llContainer, allFragment)
-                .add(R.id.llContainer, chuFragment)
-                .add(R.id.llContainer, firstFragment)
-                .commit();
+        transaction.commit();
 
         // The start is -1, meaning the all view with neither tab selected. jsonObject is still
         // null here, so the bottom bar is hidden through the caught exception.
