@@ -70,9 +70,9 @@ public class ThreeColorProgress extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Without attrs, the paints stay null and the colours stay 0, so onDraw would fail on
-        // drawing. Only inflation from XML sets them up.
-        if (context != null && attrs != null) {
+        // Without attrs, the styled attributes fall back to their defaults, so the paints are
+        // still set up.
+        if (context != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ThreeColorProgress);
             sColor = array.getColor(R.styleable.ThreeColorProgress_tcp_s_color, getResources().getColor(R.color.color_ff4b1a));
             pColor = array.getColor(R.styleable.ThreeColorProgress_tcp_p_color, getResources().getColor(R.color.color_ff4b1a));
