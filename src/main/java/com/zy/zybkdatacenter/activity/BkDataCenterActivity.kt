@@ -48,6 +48,7 @@ class BkDataCenterActivity : BkBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.bk_activity_data_center)
+        mFragments.indices.forEach { mFragments[it] = supportFragmentManager.findFragmentByTag("bk_tab_$it") }
         mUnionMatchId = intent.getStringExtra(BK_UNION_MATCH_ID) ?: ""
         mIndex = intent.getIntExtra(BK_TAB_INDEX, BK_TAB_GAI_KUAN)
         isAuto = intent.getBooleanExtra("isAuto", false)
@@ -112,7 +113,7 @@ class BkDataCenterActivity : BkBaseActivity() {
                 else -> DaxiaoFragment()
             }
             mFragments[index] = fragment
-            supportFragmentManager.beginTransaction().add(R.id.fl_bk_tab_container, fragment).hide(fragment).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.fl_bk_tab_container, fragment, "bk_tab_$index").hide(fragment).commitNow()
         }
         val transaction = supportFragmentManager.beginTransaction()
         mFragments.filter { it != null && it != fragment }.forEach { transaction.hide(it!!) }
