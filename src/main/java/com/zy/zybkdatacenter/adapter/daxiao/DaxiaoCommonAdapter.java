@@ -358,10 +358,9 @@ public class DaxiaoCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // layout has no tempImageView field.
                 holders.progressBar.setVisibility(View.GONE);
 
-                // Both lines read getPayRate here, so the top and bottom percentages are always
-                // equal in this layout. The first parse throws on an empty string before the
-                // default below is applied.
-                float payRateTop = Float.parseFloat(oddBean.getPayRate());
+                // The top line comes from payRateTrans and the bottom line from payRate. Only
+                // payRate is defaulted when empty, as in the probability layout.
+                float payRateTop = Float.parseFloat(oddBean.getPayRateTrans());
                 String payRateTopStr = "0.00%";
                 if (payRateTop > 0) {
                     payRateTopStr = decimalFormat.format((payRateTop * 100)) + "%";
