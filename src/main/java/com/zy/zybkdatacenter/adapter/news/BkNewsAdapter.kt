@@ -1,12 +1,9 @@
 package com.zy.zybkdatacenter.adapter.news
 
 import android.annotation.SuppressLint
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.TimeUtils
-import com.bumptech.glide.request.target.SimpleTarget
-import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenvavex.httpclient.model.ConfigKey
@@ -52,11 +49,9 @@ class BkNewsAdapter(var result: BkBaoLiaoResponseBean?, data: MutableList<BkNews
             imageView?.visibility = View.GONE
         } else {
             imageView?.visibility = View.VISIBLE
-            GlideApp.with(mContext).asBitmap().load(item?.picUrl).placeholder(R.drawable.tt_news_default_icon).error(R.drawable.tt_news_default_icon).into(object : SimpleTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>) {
-                    imageView?.setImageBitmap(resource)
-                }
-            })
+            if (imageView != null) {
+                GlideApp.with(mContext).asBitmap().load(item?.picUrl).placeholder(R.drawable.tt_news_default_icon).error(R.drawable.tt_news_default_icon).into(imageView)
+            }
         }
         helper?.setText(R.id.tv_title, item?.titleS)
         helper?.setText(R.id.tv_content, item?.content)
