@@ -210,11 +210,11 @@ public class RangfenCommonAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (closed == 2) {//走平
                 mHolder.progressBar.setVisibility(View.GONE);
                 String top = "0.00%";
-                // The top and bottom lines are both built from getPayRate(). The top line reads
-                // the raw value and throws if it is empty. The bottom line first falls back to
+                // The top line uses getPayRateTrans() and the bottom line uses getPayRate(). The
+                // top line reads the raw value and throws if it is empty. The bottom line first falls back to
                 // "0.00" when the value is empty, but that fallback is only reached if the top
                 // parse succeeded. A value of 0 or less shows as "0.00%".
-                float progresstop = Float.parseFloat(mollResult.getPayRate());
+                float progresstop = Float.parseFloat(mollResult.getPayRateTrans());
                 if (progresstop > 0) {
                     top = decimalFormat.format(progresstop * 100) + "%";
                 }
