@@ -339,7 +339,7 @@ import org.apache.commons.lang3.StringUtils;
                 float percentSecond = 0;
                 // This value must parse as a number; the empty check a few lines down comes only
                 // after this parse.
-                float percentFirst = Float.parseFloat(currentOdd.getPayRate());
+                float percentFirst = Float.parseFloat(currentOdd.getPayRateTrans());
                 if (percentFirst > 0) {
                     percentFirstStr = decimalFormat.format(percentFirst * 100) + "%";
                 }
