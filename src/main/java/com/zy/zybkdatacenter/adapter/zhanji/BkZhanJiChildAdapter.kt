@@ -65,12 +65,14 @@ class BkZhanJiChildAdapter(var currentName: String, var data: ArrayList<RecentRe
                 // team's number is coloured.
                 holder.tvScore?.text = ZyStringUtils.setFixedTextColor("${info.awayGoals} - ${info.homeGoals}", info.awayGoals, Color.parseColor("#262626"))
                 setResultStauts(info, holder.tvGuestResult)
+                holder.tvHostResult?.visibility = View.GONE
             }
             currentName == info.homeName -> {
                 holder.tvGuestName?.isSelected = false
                 holder.tvHostName?.isSelected = true
                 holder.tvScore?.text = ZyStringUtils.setFixedTextColor("${info.awayGoals} - ${info.homeGoals}", info.homeGoals, Color.parseColor("#262626"))
                 setResultStauts(info, holder.tvHostResult)
+                holder.tvGuestResult?.visibility = View.GONE
             }
         }
         return view
