@@ -88,6 +88,7 @@ open class BkBaseFragment : Fragment(), InitViewAndData {
             // network callback. The view is read again inside the post and may be null by the time
             // it runs.
             Handler(Looper.getMainLooper()).post {
+                if (view == null) return@post
                 when (progressStatus) {
                     ProgressStatus.Loading -> {
                         // Each lookup uses ?. so a layout without these ids is skipped instead of
