@@ -24,6 +24,7 @@ import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -44,6 +45,7 @@ class DaxiaoFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInter
     private var indexType: Int = 0
     private var resultData: ZYBKDaxiaoResponseBean? = null
     private var isFirstLoadData: Boolean = true // 首次加载数据标志位
+    private val parseDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +68,11 @@ class DaxiaoFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInter
 
         initViews()
         initData()
+    }
+
+    override fun onDestroyView() {
+        parseDisposables.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -117,6 +124,9 @@ class DaxiaoFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInter
         LotterHttpClient.getInstance(context).getBKDaxiaoListInfomation(unionMatchId,
                 object : QapiNetworkServiceCallBack<ZYBKDaxiaoResponseBean> {
                     override fun onQapiServiceFinished(result: ZYBKDaxiaoResponseBean) {
+                        if (view == null) {
+                            return
+                        }
                         resultData = result
                         // parseData runs asynchronously. The bottom panel and progress state below
                         // are updated before the rows arrive.
@@ -135,6 +145,9 @@ class DaxiaoFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInter
                     // On error the message is shown as a toast and the content group is hidden
                     // through the NoData state.
                     override fun onQapiServiceError(errorCode: Int, msg: String) {
+                        if (view == null) {
+                            return
+                        }
                         ToastUtils.showShort(msg)
                         showProgress(ProgressStatus.NoData)
                     }
@@ -321,7 +334,7 @@ class DaxiaoFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInter
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 object : SingleObserver<List<ZYBKDaxiaoContentBean>> {
                     override fun onSubscribe(d: Disposable) {
-
+                        parseDisposables.add(d)
                     }
 
                     override fun onSuccess(value: List<ZYBKDaxiaoContentBean>?) {
@@ -388,7 +401,7 @@ class DaxiaoFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInter
      */
     protected fun changeIndexTab(index: Int) {
         // Tapping the tab that is already selected clears all selections and shows the "all" child
-        // instead. indexType keeps the tapped tab's value in that case.
+        // instead. indexType is reset to 0 in that case.
         when (index) {
             1 // 初盘
             -> {
@@ -396,8 +409,7 @@ class DaxiaoFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInter
 
                 // 判断当前是否是选中状态
                 if ((view!!.findViewById<View>(R.id.tv_chu_pei) as TextView).isSelected) { // 是，则取消选中状态
-                    // resetInitStatus reparses with the indexType just set above, so this
-                    // assignment must come first.
+                    // resetInitStatus resets indexType to 0 before it reparses.
                     resetInitStatus()
                 } else {
                     (view!!.findViewById<View>(R.id.tv_return_rate) as TextView).isSelected = false
@@ -495,9 +507,10 @@ class DaxiaoFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInter
         (view!!.findViewById<View>(R.id.tv_chu_pei) as TextView).isSelected = false
         (view!!.findViewById<View>(R.id.tv_return_rate) as TextView).isSelected = false
 
+        indexType = 0
         parseData(resultData, indexType, true)
         initBottomPanKouViewWithData(resultData)
-        // Like a repeat tap, this shows the "all" child but does not change indexType.
+        // Like a repeat tap, this shows the "all" child and sets indexType to 0.
         childFragmentManager?.beginTransaction()?.let {
             it.hide(chuPeiFragment).hide(gaiLvFragment).hide(transrateFragment).hide(
                     kaiLiFragment).show(allFragment).commit()
