@@ -24,6 +24,7 @@ import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -43,6 +44,12 @@ class RangfenFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
     private var transrateFragment:RangFenChildFragment? = null
     private var unionMatchId: String? = null
     private var isFirstLoadData = true
+    private val parseDisposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        parseDisposables.clear()
+        super.onDestroyView()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,6 +159,7 @@ class RangfenFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
 
         LotterHttpClient.getInstance(context).getBKRangfenListInfomation(unionMatchId, object : QapiNetworkServiceCallBack<ZYBKShengfuResponseBean> {
             override fun onQapiServiceFinished(result: ZYBKShengfuResponseBean) {
+                if (view == null) return
                 resultData = result
                 // parseData is given the current indexType, so the child for the open tab is the
                 // one refreshed.
@@ -167,6 +175,7 @@ class RangfenFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
             }
 
             override fun onQapiServiceError(errorCode: Int, msg: String) {
+                if (view == null) return
                 ToastUtils.showShort(msg)
                 // After an error the content group is hidden and the message is shown as a toast.
                 showProgress(ProgressStatus.NoData)
@@ -330,7 +339,8 @@ class RangfenFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
         view!!.findViewById<TextView>(R.id.tv_chu_pei).isSelected = false
         view!!.findViewById<TextView>(R.id.tv_return_rate).isSelected = false
 
-        // This parses with the current indexType, which is the index of the tab just tapped off.
+        // This goes back to the all view, so indexType is reset to 0 before parsing.
+        indexType = 0
         parseData(resultData, indexType, true)
         initBottomPanKouViewWithData(resultData)
 
@@ -446,7 +456,7 @@ class RangfenFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
             }
         }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<List<ZYBKShengfuContentBean>> {
             override fun onSubscribe(d: Disposable?) {
-
+                d?.let { parseDisposables.add(it) }
             }
 
             // setData reads indexType when the result arrives, not the index parseData was given.
