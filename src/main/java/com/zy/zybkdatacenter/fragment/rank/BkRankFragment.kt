@@ -94,6 +94,7 @@ class BkRankFragment : BkBaseFragment(), SwipeRefreshInterface {
      * with no titles. Nothing to show gives the no-data state.
      */
     private fun showRank(rank: BkRankResponseBean?, isNba: Boolean) {
+        if (view == null) return
         val first = (if (isNba) rank?.east else rank?.dataList) ?: arrayListOf()
         val second = (if (isNba) rank?.west else null) ?: arrayListOf()
         eastAdapter.setNewData(first)
