@@ -170,7 +170,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
                 view!!.findViewById<TextView>(R.id.tv_chu_pei).isSelected = true
                 parseData(resultData, index, true)
                 initBottomPanKouViewWithData(resultData)
-                fragmentManager!!
+                childFragmentManager
                         .beginTransaction()
                         .hide(allFragment!!)
                         .hide(gailvFragment!!)
@@ -191,7 +191,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
                 view!!.findViewById<TextView>(R.id.tv_gai_lv).isSelected = true
                 parseData(resultData, index, true)
                 initBottomPanKouViewWithData(resultData)
-                fragmentManager!!
+                childFragmentManager
                         .beginTransaction()
                         .hide(allFragment!!)
                         .hide(chuPeiFragment!!)
@@ -212,7 +212,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
                 view!!.findViewById<TextView>(R.id.tv_gai_lv).isSelected = false
                 parseData(resultData, index, true)
                 initBottomPanKouViewWithData(resultData)
-                fragmentManager!!
+                childFragmentManager
                         .beginTransaction()
                         .hide(allFragment!!)
                         .hide(chuPeiFragment!!)
@@ -233,7 +233,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
                 view!!.findViewById<TextView>(R.id.tv_gai_lv).isSelected = false
                 parseData(resultData, index, true)
                 initBottomPanKouViewWithData(resultData)
-                fragmentManager!!
+                childFragmentManager
                         .beginTransaction()
                         .hide(chuPeiFragment!!)
                         .hide(gailvFragment!!)
@@ -246,7 +246,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
             // Index 0 does not re-parse the data. It only refreshes the bottom stats and shows the
             // "all" child.
             initBottomPanKouViewWithData(resultData)
-            fragmentManager!!
+            childFragmentManager
                     .beginTransaction()
                     .hide(chuPeiFragment!!)
                     .hide(gailvFragment!!)
@@ -258,13 +258,14 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
     }
 
     private fun resetInitStatus() {
+        indexType = 0
         view!!.findViewById<TextView>(R.id.tv_kai_li).isSelected = false
         view!!.findViewById<TextView>(R.id.tv_gai_lv).isSelected = false
         view!!.findViewById<TextView>(R.id.tv_chu_pei).isSelected = false
         view!!.findViewById<TextView>(R.id.tv_return_rate).isSelected = false
         parseData(resultData, indexType, true)
         initBottomPanKouViewWithData(resultData)
-        fragmentManager!!
+        childFragmentManager
                 .beginTransaction()
                 .hide(chuPeiFragment!!)
                 .hide(gailvFragment!!)
