@@ -37,6 +37,7 @@ import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func5
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 class BkZhanJiFragment : BkBaseFragment(), SwipeRefreshInterface {
 
@@ -48,6 +49,8 @@ class BkZhanJiFragment : BkBaseFragment(), SwipeRefreshInterface {
     private val zhanJiList = ArrayList<String>()
 
     private var isFirstLoad = true
+
+    private val subscriptions = CompositeSubscription()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,6 +66,14 @@ class BkZhanJiFragment : BkBaseFragment(), SwipeRefreshInterface {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+    }
+
+    override fun onDestroyView() {
+        subscriptions.clear()
+        if (mBkZhanJiAdapter == null) {
+            isFirstLoad = true
+        }
+        super.onDestroyView()
     }
 
 
@@ -151,7 +162,7 @@ class BkZhanJiFragment : BkBaseFragment(), SwipeRefreshInterface {
         /**
          * 合并5个请求的数据
          */
-        Observable.zip(obBasicInfo, obZhanJi, obHistory, obShangBing, obNewsIcon, object : Func5<HttpResult<BkBasicInfoResponseBean>, HttpResult<BkRecentResultResponseBen>, HttpResult<BkHistoryResultResponseBean>, HttpResult<BkShangJinResponseBean>, HttpResult<ZyFbNewsIconInfoBean>, BkZhanJiData> {
+        subscriptions.add(Observable.zip(obBasicInfo, obZhanJi, obHistory, obShangBing, obNewsIcon, object : Func5<HttpResult<BkBasicInfoResponseBean>, HttpResult<BkRecentResultResponseBen>, HttpResult<BkHistoryResultResponseBean>, HttpResult<BkShangJinResponseBean>, HttpResult<ZyFbNewsIconInfoBean>, BkZhanJiData> {
             // Zip emits only after all five requests succeed; if any one fails, the whole chain
             // goes to onError and no section is shown. The force unwraps assume every HttpResult
             // is non-null, and a null one also lands in onError.
@@ -183,7 +194,11 @@ class BkZhanJiFragment : BkBaseFragment(), SwipeRefreshInterface {
 
             override fun onError(e: Throwable) {
                 // On error the existing content is kept unless the adapter holds an empty list.
-                // With no adapter yet, no status is set here and the loading indicator stays.
+                // With no adapter yet, the no-data state is shown and the next showing loads again.
+                if (mBkZhanJiAdapter == null) {
+                    isFirstLoad = true
+                    showProgress(ProgressStatus.NoData)
+                }
                 if (mBkZhanJiAdapter?.getData() != null && mBkZhanJiAdapter?.getData()?.size!! <= 0){
                     Handler().post {
                         showProgress(ProgressStatus.NoData)
@@ -191,7 +206,7 @@ class BkZhanJiFragment : BkBaseFragment(), SwipeRefreshInterface {
                 }
             }
 
-        })
+        }))
     }
 
     /**
