@@ -52,9 +52,8 @@ public class RateProgress extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Without attributes the paints stay null and progressHeight stays 0, so this view needs
-        // an AttributeSet to draw.
-        if (context == null || attrs == null)
+        // Without attributes the default colors and bar height below are used.
+        if (context == null)
             return;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RateProgress);
         // The s_color attribute feeds fColor and f_color feeds sColor. The paints below follow
