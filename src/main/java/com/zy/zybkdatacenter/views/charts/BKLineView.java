@@ -181,9 +181,9 @@ public class BKLineView extends View {
 
     private void refreshDrawDotList(int verticalGridNum) {
         if(dataLists !=null && !dataLists.isEmpty()){
-            // Series lists are created only when none exist yet; later calls reuse them by index.
-            if (drawDotLists.size() == 0) {  // 之前数据为0
-                for (int k=0;k<dataLists.size();k++) {
+            // Missing series lists are created; existing ones are reused by index.
+            if (drawDotLists.size() < dataLists.size()) {  // 补足缺少的系列
+                for (int k=drawDotLists.size();k<dataLists.size();k++) {
                     drawDotLists.add(new ArrayList<Dot>());
                 }
             }
@@ -248,7 +248,7 @@ public class BKLineView extends View {
 
 
     private void drawRect(Canvas canvas) {
-        if(drawDotLists.size() == 0)return;
+        if(drawDotLists.size() == 0 || drawDotLists.get(0).isEmpty())return;
         Paint fgPaint =new Paint();
         fgPaint.setAntiAlias(true);
         // Bars are twice the first dot's x wide, so each bar spans one grid step and stays centred
