@@ -160,12 +160,13 @@ public class BarBgView extends View{
                 percentList.remove(percentList.size() - 1);
             }
         }
-        // The bitmap is created only on the first call and keeps that first size. getHeight() is 0
+        // The bitmap is created again whenever the needed size changes. getHeight() is 0
         // before layout, and createBitmap rejects a zero size, so call this after layout.
-        if (bmDest == null) {
+        if (bmDest == null || bmDest.getWidth() != barWidth * (percentList.size()) || bmDest.getHeight() != getHeight()) {
             bmDest = Bitmap.createBitmap(barWidth * (percentList.size()), getHeight(), Bitmap.Config.ARGB_8888);
         }
-        // Draws on top of what the bitmap already holds; it is not cleared first.
+        // The bitmap is cleared before drawing.
+        bmDest.eraseColor(Color.TRANSPARENT);
         mycanvas = new Canvas(bmDest);
         mycanvas.setBitmap(bmDest);
         drawBackgroundLines(mycanvas);
