@@ -223,6 +223,9 @@ public class ZyBkMatchProcessFragment extends ZyMatchScoreBaseFragment {
                 mFragments.add(childFragment);
             }
         }
+        if (mSelcctDataPosition == -1 && !mFragments.isEmpty()) {
+            mSelcctDataPosition = 0;
+        }
         if (isChange) {
             mAdapter.setFragments(mFragments);
             mAdapter.notifyDataSetChanged();
@@ -231,9 +234,11 @@ public class ZyBkMatchProcessFragment extends ZyMatchScoreBaseFragment {
             viewPager.setOffscreenPageLimit(mFragments.size());
             viewPager.setCurrentItem(mSelcctDataPosition);
         }
-        // Throws if displayDate was never found, since mSelcctDataPosition is then -1;
-        // processCalender catches it.
-        mFragments.get(mSelcctDataPosition).setUserVisibleHint(true);
+        // The first day is used when displayDate was never found, and nothing is marked when
+        // there are no dates.
+        if (mSelcctDataPosition != -1) {
+            mFragments.get(mSelcctDataPosition).setUserVisibleHint(true);
+        }
     }
 
     /**
