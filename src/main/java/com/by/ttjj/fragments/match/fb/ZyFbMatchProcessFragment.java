@@ -163,6 +163,9 @@ public class ZyFbMatchProcessFragment extends ZyMatchScoreBaseFragment {
                 mFragments.add(ZyFbMatchProcessChildFragment.newInstance(info.date));
             }
         }
+        if (mSelcctDataPosition == -1 && !mFragments.isEmpty()) {
+            mSelcctDataPosition = 0;
+        }
         if (isChange) {
             mAdapter.setFragments(mFragments);
             mAdapter.notifyDataSetChanged();
@@ -170,7 +173,9 @@ public class ZyFbMatchProcessFragment extends ZyMatchScoreBaseFragment {
             viewPager.setOffscreenPageLimit(mFragments.size());
             viewPager.setCurrentItem(mSelcctDataPosition);
         }
-        mFragments.get(mSelcctDataPosition).setUserVisibleHint(true);
+        if (mSelcctDataPosition != -1) {
+            mFragments.get(mSelcctDataPosition).setUserVisibleHint(true);
+        }
     }
 
     public void refreshData() {
