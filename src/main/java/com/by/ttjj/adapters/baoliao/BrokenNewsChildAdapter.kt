@@ -3,7 +3,6 @@ package com.by.ttjj.adapters.baoliao
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.support.constraint.ConstraintLayout
 import android.support.v4.widget.Space
 import android.support.v7.widget.RecyclerView
@@ -15,8 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.blankj.utilcode.util.TimeUtils
-import com.bumptech.glide.request.target.SimpleTarget
-import com.bumptech.glide.request.transition.Transition
 import com.by.ttjj.R
 import com.zenvavex.httpclient.model.httpresponse.InfoCenterNews
 import com.belromex.commons.beans.GlideApp
@@ -123,21 +120,14 @@ class BrokenNewsChildAdapter(context: Context, private var data: List<InfoCenter
                     holder.tvleft?.text = title
                     holder.tvAuthor?.text = time
 
-                    // The image is loaded into a SimpleTarget and set by hand rather than loaded
-                    // straight into ivIcon. A recycled holder can therefore receive a bitmap from
-                    // an earlier request.
-                    GlideApp.with(mContext).asBitmap()
-                        .load(bean.picUrl)
-                        .placeholder(R.drawable.tt_news_default_icon)
-                        .error(R.drawable.tt_news_default_icon).into(object : SimpleTarget<Bitmap>() {
-                            override fun onResourceReady(
-                                resource: Bitmap,
-                                transition: Transition<in Bitmap>?
-                            ) {
-                                holder.ivIcon?.setImageBitmap(resource)
-                            }
-
-                        })
+                    // The image is loaded straight into ivIcon, so a recycled holder drops the
+                    // earlier item's pending request.
+                    holder.ivIcon?.let {
+                        GlideApp.with(mContext).asBitmap()
+                            .load(bean.picUrl)
+                            .placeholder(R.drawable.tt_news_default_icon)
+                            .error(R.drawable.tt_news_default_icon).into(it)
+                    }
 
                     holder.clParent?.setOnClickListener {
                         gotoDataCenter()
