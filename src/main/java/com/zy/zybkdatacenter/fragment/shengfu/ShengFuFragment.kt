@@ -23,6 +23,7 @@ import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.apache.commons.lang3.StringUtils
@@ -38,6 +39,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
     private var kailiFragment: ShengFuChildFragment? = null
     private var transrateFragment:ShengFuChildFragment? = null
     private var resultData: ZYBKShengfuResponseBean? = null
+    private val parseDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +60,11 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
         super.onViewCreated(view, savedInstanceState)
         initViews()
         initData()
+    }
+
+    override fun onDestroyView() {
+        parseDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun initViews() {
@@ -106,6 +113,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
         LotterHttpClient.getInstance(context)
                 .getBKShengfuListInfomation(unionMatchId, object : QapiNetworkServiceCallBack<ZYBKShengfuResponseBean> {
                     override fun onQapiServiceFinished(result: ZYBKShengfuResponseBean?) {
+                        if (view == null) return
                         // The raw response is kept so that later tab switches can re-parse it
                         // without another request.
                         resultData = result
@@ -121,6 +129,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
                     }
 
                     override fun onQapiServiceError(errorCode: Int, msg: String?) {
+                        if (view == null) return
                         ToastUtils.showShort(msg)
                         showProgress(ProgressStatus.NoData)
                     }
@@ -401,7 +410,7 @@ class ShengFuFragment : BkBaseFragment(), View.OnClickListener, SwipeRefreshInte
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<List<ZYBKShengfuContentBean>> {
                     override fun onSubscribe(d: Disposable) {
-
+                        parseDisposables.add(d)
                     }
 
                     override fun onSuccess(value: List<ZYBKShengfuContentBean>) {
