@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** I2: the platform picker offers only installed apps; a share through the stand-in fails. */
+/** The platform picker offers only installed apps; a share through the stand-in fails. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUtilTest {
 

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J1, J2: push notifications open their target; in-app messages show a dialog. */
+/** Push notifications open their target; in-app messages show a dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TtjjPushReceiverTest {
@@ -49,7 +49,7 @@ public class TtjjPushReceiverTest {
         app.stop();
     }
 
-    /** J1: a tapped notification (open mode 1) brings up home, which opens the notice's page; a later one does not replace it. */
+    /** A tapped notification (open mode 1) brings up home, which opens the notice's page; a later one does not replace it. */
     @Test
     public void aTappedNotificationOpensItsPage() throws Exception {
         app.home(new File("stubs/backend"));
@@ -67,7 +67,7 @@ public class TtjjPushReceiverTest {
         assertTrue(app.top() instanceof AboutUsActivity);
     }
 
-    /** J2: an in-app message shows its title and content in a dialog over the screen on top (a toast with no screen). */
+    /** An in-app message shows its title and content in a dialog over the screen on top (a toast with no screen). */
     @Test
     public void anInAppMessageShowsADialog() throws Exception {
         new TtjjPushReceiver().onMessage(context, new CPushMessage("m0", "系统消息", "今晚有重要比赛"));

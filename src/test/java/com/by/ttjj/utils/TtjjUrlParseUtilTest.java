@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** A4, A8, A9, A13: the unified-URL router, server redirects and protocol errors. */
+/** The unified-URL router, server redirects and protocol errors. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TtjjUrlParseUtilTest {
@@ -75,7 +75,7 @@ public class TtjjUrlParseUtilTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A4: a login-gated route (意见反馈 from 关于我们) logs in first, then opens its page. */
+    /** A login-gated route (意见反馈 from 关于我们) logs in first, then opens its page. */
     @Test
     public void aLoginGatedRouteLogsInFirstThenOpensItsPage() throws Exception {
         H5WebCommonFragmentTest.openAboutUs(app);
@@ -85,7 +85,7 @@ public class TtjjUrlParseUtilTest {
         assertTrue(app.top() instanceof FeedbackActivity);
     }
 
-    /** A13: a row of the route tester opens its route. */
+    /** A row of the route tester opens its route. */
     @Test
     public void theRouteTesterOpensTheTappedRoute() throws Exception {
         app.home(new File("stubs/backend"));
@@ -95,14 +95,14 @@ public class TtjjUrlParseUtilTest {
         assertTrue(app.top() instanceof RegisterActivity);
     }
 
-    /** A8: a Mapi answer with messageLevel 1 redirects to its route. */
+    /** A Mapi answer with messageLevel 1 redirects to its route. */
     @Test
     public void aServerRedirectOpensItsRoute() throws Exception {
         app.home(redirectData);
         assertTrue(app.top() instanceof AboutUsActivity);
     }
 
-    /** A9: a login used on another device (401000006) sends the user back to the login screen. */
+    /** A login used on another device (401000006) sends the user back to the login screen. */
     @Test
     public void aLoginFromAnotherDeviceAsksToLogInAgain() throws Exception {
         H5WebCommonFragmentTest.openTheRecordPage(app, otherDeviceData);

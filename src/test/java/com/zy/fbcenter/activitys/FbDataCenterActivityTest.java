@@ -50,7 +50,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 /**
- * The jobs of the football data centre (F1 to F9), each opened with the extras its callers put,
+ * The jobs of the football data centre, each opened with the extras its callers put,
  * against the backend stand-in's finished or live match.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class FbDataCenterActivityTest {
         backend.stop();
     }
 
-    /** F1: a home card opens a match in play; the header shows it, follows and shares. */
+    /** A home card opens a match in play; the header shows it, follows and shares. */
     @Test
     public void headerOfAMatchInPlayFollowsAndShares() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), true);
@@ -94,7 +94,7 @@ public class FbDataCenterActivityTest {
         waitFor(() -> shown(activity, ZYShareDialog.class) != null);
     }
 
-    /** F2: the overview's sections, and a "料" tip whose news item leads to 资讯. */
+    /** The overview's sections, and a "料" tip whose news item leads to 资讯. */
     @Test
     public void overviewSectionsAndTipsLeadToTheNews() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), false);
@@ -115,7 +115,7 @@ public class FbDataCenterActivityTest {
         waitFor(() -> activity.findViewById(R.id.tv_tab_3).isSelected());
     }
 
-    /** F2: leaving before the overview's answers arrive drops them, and nothing fails. */
+    /** Leaving before the overview's answers arrive drops them, and nothing fails. */
     @Test
     public void leavingBeforeTheOverviewArrivesDropsItsAnswers() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), false);
@@ -127,7 +127,7 @@ public class FbDataCenterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** F3: the recent-results title opens both teams' details with their W/D/L. */
+    /** The recent-results title opens both teams' details with their W/D/L. */
     @Test
     public void recentResultsDetails() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), false);
@@ -144,7 +144,7 @@ public class FbDataCenterActivityTest {
         waitForText(root, "河谷队");
     }
 
-    /** F4: 实况 of a match in play: the in-play guess, the events newest first, the statistics. */
+    /** 实况 of a match in play: the in-play guess, the events newest first, the statistics. */
     @Test
     public void liveEventsAndStatistics() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), true);
@@ -160,7 +160,7 @@ public class FbDataCenterActivityTest {
         assertEquals(View.GONE, live.findViewById(R.id.fl_default_empty).getVisibility());
     }
 
-    /** F5: 榜单: the points table, then the scorers. */
+    /** 榜单: the points table, then the scorers. */
     @Test
     public void standingsAndScorers() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), false);
@@ -173,7 +173,7 @@ public class FbDataCenterActivityTest {
         assertTrue(texts(rank).contains("14"));
     }
 
-    /** F6: 资讯 as broke news opens it: keyword tags and news items. */
+    /** 资讯 as broke news opens it: keyword tags and news items. */
     @Test
     public void newsTagsAndItems() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), false);
@@ -185,7 +185,7 @@ public class FbDataCenterActivityTest {
         assertTrue(shown.contains("爆料员：阿山"));
     }
 
-    /** F7: 欧赔: every company's current odds, and a company's trend. */
+    /** 欧赔: every company's current odds, and a company's trend. */
     @Test
     public void europeanOddsAndACompanysTrend() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), false);
@@ -205,7 +205,7 @@ public class FbDataCenterActivityTest {
         assertTrue(texts(root).containsAll(java.util.Arrays.asList("92.00%", "1.02", "0.00%")));
     }
 
-    /** F8: 亚盘: every company's current handicap, and a company's handicap trend. */
+    /** 亚盘: every company's current handicap, and a company's handicap trend. */
     @Test
     public void asianHandicapAndACompanysTrend() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), false);
@@ -223,7 +223,7 @@ public class FbDataCenterActivityTest {
         assertTrue(texts(root).contains("12-13 19:58"));
     }
 
-    /** F9: 大小: per company the initial and live over / line / under; a pull reloads it. */
+    /** 大小: per company the initial and live over / line / under; a pull reloads it. */
     @Test
     public void overUnderOddsAndPullToRefresh() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), false);

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** 账户信息 from the user tab's header: the account's security forms (E4). */
+/** 账户信息 from the user tab's header: the account's security forms. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountInfoActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** H1-H4, I1: H5 pages, their JS bridge and links, plain web pages. */
+/** H5 pages, their JS bridge and links, plain web pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class H5WebCommonFragmentTest {
@@ -93,14 +93,14 @@ public class H5WebCommonFragmentTest {
         return shadowOf(web).getLastEvaluatedJavascript();
     }
 
-    /** H1: the record page opens with the login token (100003) added to its URL. */
+    /** The record page opens with the login token (100003) added to its URL. */
     @Test
     public void theRecordPageOpensWithTheLoginToken() throws Exception {
         BridgeWebView web = recordPage();
         assertEquals(base + "h5/bridge.html?userOpenId=standin-user&token=standin-h5-token", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** H2: what each handler answers the page, and the handlers that open screens. */
+    /** What each handler answers the page, and the handlers that open screens. */
     @Test
     public void theBridgeAnswersEachHandler() throws Exception {
         BridgeWebView web = recordPage();
@@ -120,7 +120,7 @@ public class H5WebCommonFragmentTest {
         assertTrue(app.top() instanceof AboutUsActivity);
     }
 
-    /** H2: logged out, a handler that needs a login opens the login screen; leaving it answers the page. */
+    /** Logged out, a handler that needs a login opens the login screen; leaving it answers the page. */
     @Test
     public void aCancelledLoginIsAnsweredToThePage() throws Exception {
         app.home(new File("stubs/backend"));
@@ -138,7 +138,7 @@ public class H5WebCommonFragmentTest {
         assertTrue(answer, answer.contains("\\\"API-Error-Code\\\":\\\"401\\\"") && answer.contains("登录取消"));
     }
 
-    /** H1, H4, I1: tel: links dial, route links go to the router (reload, share, close). */
+    /** tel: links dial, route links go to the router (reload, share, close). */
     @Test
     public void pageLinksDialReloadShareAndClose() throws Exception {
         BridgeWebView web = recordPage();
@@ -158,7 +158,7 @@ public class H5WebCommonFragmentTest {
         assertTrue(app.top() instanceof HomeActivity);
     }
 
-    /** H3: 我的 -> 关于我们 -> 关于 opens the ABOUT_US_URL page in WebActivity. */
+    /** 我的 -> 关于我们 -> 关于 opens the ABOUT_US_URL page in WebActivity. */
     @Test
     public void theAboutPageOpensAsAPlainWebPage() throws Exception {
         openAboutUs(app);
@@ -167,7 +167,7 @@ public class H5WebCommonFragmentTest {
         assertEquals(base + "h5/about.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    /** H1, H3: /execute/openUrl opens an H5 page (openMode 1, zy-action title) or the browser. */
+    /** /execute/openUrl opens an H5 page (openMode 1, zy-action title) or the browser. */
     @Test
     public void openUrlOpensAnH5PageOrTheBrowser() throws Exception {
         app.home(new File("stubs/backend"));

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** A7: the home title strip's H5 pages (600004 nav entries). */
+/** The home title strip's H5 pages (600004 nav entries). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class H5WebHomeFragmentTest {

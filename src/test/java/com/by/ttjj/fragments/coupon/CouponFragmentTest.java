@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.Arrays;
 
-/** 卡券 from the user tab: the lists by status, exchange, activation and the usage rules (D1-D4). */
+/** 卡券 from the user tab: the lists by status, exchange, activation and the usage rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CouponFragmentTest {

@@ -59,7 +59,7 @@ public class LiveGuessFragmentTest {
         RxJavaPlugins.reset();
     }
 
-    /** A5: ongoing (football home first, basketball away first), recommended and hot tips; 今日看点 更多 opens 爆料. */
+    /** Ongoing (football home first, basketball away first), recommended and hot tips; 今日看点 更多 opens 爆料. */
     @Test
     public void showsTheMatchesAndTipsAndTheTipsMoreOpensBrokeNews() throws Exception {
         app.home(new File("stubs/backend"));
@@ -110,7 +110,7 @@ public class LiveGuessFragmentTest {
         assertEquals(View.GONE, page.findViewById(R.id.ll_jc).getVisibility());
     }
 
-    /** A6: the star on a card sends 100425; it flips (and the row's followed flag) only on code 0. */
+    /** The star on a card sends 100425; it flips (and the row's followed flag) only on code 0. */
     @Test
     public void theFollowStarFlipsOnlyOnCodeZero() throws Exception {
         File data = copyOfStubs();

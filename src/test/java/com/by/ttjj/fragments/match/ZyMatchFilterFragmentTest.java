@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** B10 rules: the filter types -1 / 0 / 1, the preset, and a saved filter of another type. */
+/** The filter types -1 / 0 / 1, the preset, and a saved filter of another type. */
 @RunWith(RobolectricTestRunner.class)
 public class ZyMatchFilterFragmentTest {
 

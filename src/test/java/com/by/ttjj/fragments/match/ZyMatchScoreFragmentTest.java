@@ -56,7 +56,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The matches tab (比分), jobs B1 to B11, from the app's start. */
+/** The matches tab (比分), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZyMatchScoreFragmentTest {
@@ -70,7 +70,7 @@ public class ZyMatchScoreFragmentTest {
         app.stop();
     }
 
-    /** B1: football today is the default; the other board and its sub-tabs are shown one at a time. */
+    /** Football today is the default; the other board and its sub-tabs are shown one at a time. */
     @Test
     public void switchesBoardsAndSubTabs() throws Exception {
         start(new File("stubs/backend"));
@@ -87,7 +87,7 @@ public class ZyMatchScoreFragmentTest {
         assertTrue(fragment(ZyBkMatchTodayFragment.class).isHidden());
     }
 
-    /** B1 reach: a route to a sub-tab (/game/football/result) opens it, also when its board is the one already shown. */
+    /** A route to a sub-tab (/game/football/result) opens it, also when its board is the one already shown. */
     @Test
     public void aRouteOpensTheSubTabOfTheShownBoard() throws Exception {
         start(new File("stubs/backend"));
@@ -98,7 +98,7 @@ public class ZyMatchScoreFragmentTest {
         assertTrue(fragment(ZyFbMatchTodayFragment.class).isHidden());
     }
 
-    /** B4 rules: groups ongoing, delay, future, history; the tab counts ongoing / all; the floating header follows the first row. */
+    /** Groups ongoing, delay, future, history; the tab counts ongoing / all; the floating header follows the first row. */
     @Test
     public void todayGroupsMatchesAndCountsThemOnTheTab() throws Exception {
         start(new File("stubs/backend"));
@@ -118,7 +118,7 @@ public class ZyMatchScoreFragmentTest {
         assertEquals("1场延期", ((TextView) header.findViewById(R.id.tv_group_count)).getText().toString());
     }
 
-    /** B5: basketball today has no delay group here; a row opens the basketball data centre on its overview. */
+    /** Basketball today has no delay group here; a row opens the basketball data centre on its overview. */
     @Test
     public void basketballTodayOpensTheBasketballDataCentre() throws Exception {
         start(new File("stubs/backend"));
@@ -130,7 +130,7 @@ public class ZyMatchScoreFragmentTest {
         assertEquals(BkDataCenterActivity.Companion.getBK_TAB_GAI_KUAN(), top.getIntent().getIntExtra("index", -1));
     }
 
-    /** B11: a football row opens the football data centre of that match. */
+    /** A football row opens the football data centre of that match. */
     @Test
     public void aRowOpensTheFootballDataCentre() throws Exception {
         start(new File("stubs/backend"));
@@ -141,7 +141,7 @@ public class ZyMatchScoreFragmentTest {
         assertNotNull(top.getIntent().getStringExtra("unionMatchId"));
     }
 
-    /** B6 rules: the date strip runs from start to end date, empty dates are disabled, the display date is shown first. */
+    /** The date strip runs from start to end date, empty dates are disabled, the display date is shown first. */
     @Test
     public void resultsShowTheDateStripOfTheCalendar() throws Exception {
         start(new File("stubs/backend"));
@@ -158,7 +158,7 @@ public class ZyMatchScoreFragmentTest {
         assertNotNull(find(page, "2026-12-13 共3场比赛"));
     }
 
-    /** B7 and B9 rules: in results an unfollowed match has no star and unfollowing a finished one hides it; the schedule always shows it. */
+    /** In results an unfollowed match has no star and unfollowing a finished one hides it; the schedule always shows it. */
     @Test
     public void followStarsOnResultsAndSchedule() throws Exception {
         start(new File("stubs/backend"));
@@ -176,7 +176,7 @@ public class ZyMatchScoreFragmentTest {
         assertEquals(View.VISIBLE, row(schedule, "马德里竞技").findViewById(R.id.rl_right_flag).getVisibility());
     }
 
-    /** B9: in today's list the star follows a match and the clock sets its kick-off reminder. */
+    /** In today's list the star follows a match and the clock sets its kick-off reminder. */
     @Test
     public void followsAMatchAndSetsItsReminder() throws Exception {
         start(new File("stubs/backend"));
@@ -189,7 +189,7 @@ public class ZyMatchScoreFragmentTest {
         assertTrue(row.findViewById(R.id.ib_clock).isSelected());
     }
 
-    /** B8: the follow tab asks to log in, then lists the follows; the delete icon clears the finished ones. */
+    /** The follow tab asks to log in, then lists the follows; the delete icon clears the finished ones. */
     @Test
     public void followTabLogsInAndClearsFinishedFollows() throws Exception {
         start(copy());
@@ -208,7 +208,7 @@ public class ZyMatchScoreFragmentTest {
         assertNull(find(fragment(ZyFbMatchFollowFragment.class).getView(), "已结束"));
     }
 
-    /** B2 rules: the 10-second timer reloads only the sub-tab on screen. */
+    /** The 10-second timer reloads only the sub-tab on screen. */
     @Test
     public void theTimerRefreshesOnlyTheVisibleSubTab() throws Exception {
         start(copy());
@@ -222,7 +222,7 @@ public class ZyMatchScoreFragmentTest {
         assertNull(find(fragment(ZyFbMatchResultFragment.class).getView(), "热刺B"));
     }
 
-    /** B2: the interval chosen on the timing slider (300 s) applies when the popup closes. */
+    /** The interval chosen on the timing slider (300 s) applies when the popup closes. */
     @Test
     public void theChosenIntervalAppliesWhenThePopupCloses() throws Exception {
         start(copy());
@@ -239,7 +239,7 @@ public class ZyMatchScoreFragmentTest {
         assertNull(find(fragment(ZyFbMatchTodayFragment.class).getView(), "阿森纳B"));
     }
 
-    /** B3: the kick-off reminder switch needs a login, then turns the reminder on and stores it. */
+    /** The kick-off reminder switch needs a login, then turns the reminder on and stores it. */
     @Test
     public void theReminderSwitchNeedsALoginThenFlips() throws Exception {
         start(new File("stubs/backend"));
@@ -258,7 +258,7 @@ public class ZyMatchScoreFragmentTest {
         assertEquals(was ? "0" : "1", TtjjConfigUtil.getValue(ConfigKey.MATCH_NOTIFY_STATUS));
     }
 
-    /** B10: the filter's "有竞猜" type keeps only matches with a game; emptied groups go. */
+    /** The filter's "有竞猜" type keeps only matches with a game; emptied groups go. */
     @Test
     public void theLeagueFilterKeepsMatchesWithAGame() throws Exception {
         start(new File("stubs/backend"));

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.Arrays;
 
-/** The "我的" tab: logging in and out, the summary, the records, and the pages its rows open (E1-E3, E5-E7, E9, E10, A12). */
+/** The "我的" tab: logging in and out, the summary, the records, and the pages its rows open. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserFragmentTest {
