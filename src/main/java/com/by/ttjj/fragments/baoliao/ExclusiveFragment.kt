@@ -168,36 +168,36 @@ class ExclusiveFragment : BaseFragment() {
         val year = calendar!!.get(Calendar.YEAR)
         val month = calendar!!.get(Calendar.MONTH) + 1
         val day = calendar!!.get(Calendar.DATE)
-        var mmmm = "" + month
-        var dddd = "" + day
+        var monthText = "" + month
+        var dayText = "" + day
         if (month < 10) {
-            mmmm = "0" + month
+            monthText = "0" + month
         }
         if (day < 10) {
-            dddd = "0" + day
+            dayText = "0" + day
         }
         // Expects "yyyy-MM-dd HH:mm..." with a space between date and time; input without a space
         // makes index 1 throw.
         val compareTime = showString.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
-        val dsd = showString.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
+        val timePart = showString.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
         // Cuts from the last colon, so "2019-03-05 14:30:00" gives "14:30". A time with no colon
         // makes substring throw.
-        val eeee = dsd.substring(0, dsd.lastIndexOf(":"))
-        val jjj: String
+        val hourMinute = timePart.substring(0, timePart.lastIndexOf(":"))
+        val shown: String
         // Zero-padded so it matches the date part of showString, e.g. "2019-03-05" rather than
         // "2019-3-5".
-        val nowString = "$year-$mmmm-$dddd"
-        val dddddddd: (Array<String>)?
+        val nowString = "$year-$monthText-$dayText"
+        val dateParts: (Array<String>)?
         if (nowString == compareTime) {
-            jjj = "今天 $eeee"
+            shown = "今天 $hourMinute"
         } else {
-            dddddddd = compareTime.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            dateParts = compareTime.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // toInt drops leading zeros: "2019-03-05" becomes "3月5日 14:30".
-            jjj = dddddddd[1].toInt().toString() + "月" + dddddddd[2].toInt() + "日 $eeee"
+            shown = dateParts[1].toInt().toString() + "月" + dateParts[2].toInt() + "日 $hourMinute"
 
         }
 
-        return jjj
+        return shown
     }
 
 

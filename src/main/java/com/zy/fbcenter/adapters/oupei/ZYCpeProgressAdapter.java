@@ -75,13 +75,13 @@ public class ZYCpeProgressAdapter extends BaseAdapter {
         }
         // The bar gets the raw fraction, and only the label is scaled by 100.
         zyCpeTimeAdapterHolder.progressBar.setSmoothPercent(Float.parseFloat(progress));
-        float ddd = Float.parseFloat(progress);
+        float fraction = Float.parseFloat(progress);
         // Zero is written out directly, so the label reads "0.00%" rather than the ".00%" the
         // pattern would give.
-        if (ddd == 0) {
+        if (fraction == 0) {
             zyCpeTimeAdapterHolder.tvProgress.setText("0.00%");
         } else {
-            zyCpeTimeAdapterHolder.tvProgress.setText(decimalFormat.format(ddd * 100) + "%");
+            zyCpeTimeAdapterHolder.tvProgress.setText(decimalFormat.format(fraction * 100) + "%");
         }
         return convertView;
     }

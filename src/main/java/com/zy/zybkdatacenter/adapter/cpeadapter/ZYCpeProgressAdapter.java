@@ -69,13 +69,13 @@ public class ZYCpeProgressAdapter extends BaseAdapter {
         // The raw fraction goes to the bar; the label scales it by 100, so 0.25 shows as 25.00%.
         zyCpeTimeAdapterHolder.progressBar.setSmoothPercent(Float.parseFloat(progress));
 
-        float ddd = Float.parseFloat(progress);
+        float fraction = Float.parseFloat(progress);
         // Exact zero prints "0.00%" directly, since the ".00" pattern would give ".00%".
-        if (ddd == 0f) {
+        if (fraction == 0f) {
             zyCpeTimeAdapterHolder.tvProgress.setText("0.00%");
         } else {
             // Values under 0.01 lose the leading zero, e.g. 0.005 becomes ".50%".
-            zyCpeTimeAdapterHolder.tvProgress.setText(decimalFormat.format(ddd * 100f) + "%");
+            zyCpeTimeAdapterHolder.tvProgress.setText(decimalFormat.format(fraction * 100f) + "%");
         }
 
         return convertView;

@@ -69,18 +69,18 @@ public class RangfenAdapter extends RecyclerView.Adapter<RangfenAdapter.RangfenA
         holder.tvKeSheng.setText(oddHistoryBean.getHandicap());
         // Float.parseFloat throws NumberFormatException on a non-numeric rate and
         // NullPointerException on null, so the pay rate must always be a number string here.
-        float ddd = Float.parseFloat(oddHistoryBean.getPayRate());
+        float payRate = Float.parseFloat(oddHistoryBean.getPayRate());
         // Zero takes its own branch because the ".00" pattern would print ".00%" rather than
         // "0.00%".
-        if (ddd == 0f) {
+        if (payRate == 0f) {
             holder.progressBar.setSmoothPercent(0f);
             holder.tvProgress.setText("0.00%");
 
         } else {
-            holder.progressBar.setSmoothPercent(ddd);
+            holder.progressBar.setSmoothPercent(payRate);
             // The rate is a fraction, scaled to a percentage with two decimals: 0.925 gives
             // "92.50%". The ".00" pattern drops the leading zero, so 0.005 shows ".50%".
-            holder.tvProgress.setText(decimalFormat.format(100 * ddd) + "%");
+            holder.tvProgress.setText(decimalFormat.format(100 * payRate) + "%");
         }
         showCompanyType(holder.ivBiaoshi, bean.getCompanyType());
         // Copied into a final local so the click listener captures this row's id, not a later
