@@ -73,11 +73,16 @@ public final class FbCenter {
 
     /** Opens the data centre on a tab as the match lists, home cards and routes do. */
     public static FbDataCenterActivity open(String unionMatchId, int index) {
+        return Robolectric.buildActivity(FbDataCenterActivity.class, intent(unionMatchId, index)).setup().get();
+    }
+
+    /** The intent those callers start the data centre with. */
+    public static Intent intent(String unionMatchId, int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FbDataCenterActivity.class);
         intent.putExtra("lotteryType", "1");
         intent.putExtra("unionMatchId", unionMatchId);
         intent.putExtra("index", index);
-        return Robolectric.buildActivity(FbDataCenterActivity.class, intent).setup().get();
+        return intent;
     }
 
     /** Starts the activity the given one started last. */

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -119,9 +118,7 @@ public class FbDataCenterActivityTest {
     @Test
     public void leavingBeforeTheOverviewArrivesDropsItsAnswers() throws Exception {
         backend = FbCenter.backend(temp.getRoot(), false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FbDataCenterActivity.class)
-                .putExtra("lotteryType", "1").putExtra("unionMatchId", FbCenter.FINISHED).putExtra("index", 0);
-        ActivityController<FbDataCenterActivity> page = Robolectric.buildActivity(FbDataCenterActivity.class, intent).setup();
+        ActivityController<FbDataCenterActivity> page = Robolectric.buildActivity(FbDataCenterActivity.class, FbCenter.intent(FbCenter.FINISHED, 0)).setup();
         page.pause().stop().destroy();
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idle();
