@@ -85,6 +85,7 @@ import com.by.ttjj.beans.WEBVIEW_RELOAD
 import com.by.ttjj.beans.WEBVIEW_CLOSE
 import com.by.ttjj.beans.EXECUTE_SHARE
 import com.by.ttjj.eventbus.HomeTabChangeEvent
+import com.zenvavex.httpclient.config.Constant
 import com.zenvavex.httpclient.model.ConfigKey
 import com.zenvavex.httpclient.model.httpresponse.ShareInfoResponse
 import com.zenvavex.httpclient.utils.JsonUtil
@@ -106,6 +107,12 @@ class TtjjUrlParseUtil {
             val path = parse.path
             val pathTemp = if (!path.startsWith("/")) "/" + path else path
             return URL_ALL.contains(pathTemp)
+        }
+
+        /** Whether the page is on a host of the app's own servers (the API and the URL config), the pages that get the login token. */
+        fun isOwnPage(url: String?): Boolean {
+            val host = Uri.parse(url ?: "").host ?: return false
+            return (ConfigKey.values().map { TtjjConfigUtil.getValue(it) } + Constant.API_BASE_URL).any { Uri.parse(it ?: "").host == host }
         }
 
         fun parseUrl(context: Context, url: String?, referrer: String?) {

@@ -124,7 +124,7 @@ class H5WebCommonFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         jsCallBackMap = HashMap()
         initViews()
-        if (isLogin()) {
+        if (isLogin() && TtjjUrlParseUtil.isOwnPage(url)) {
             startUnionLoginRequest(url, false)
         } else {
             wv_web_view.loadUrl(url)
@@ -329,7 +329,9 @@ class H5WebCommonFragment : BaseFragment() {
                 }
 
             } else if (type == API_LOGIN) {// 登录
-                if (!isLogin()) {// 未登录
+                if (!TtjjUrlParseUtil.isOwnPage(wv_web_view.url)) {// 登录凭证只给本站页面
+                    requestError(API_LOGIN, 403, "页面不可信")
+                } else if (!isLogin()) {// 未登录
                     val intent = Intent(context, LoginActivity::class.java)
                     startActivityForResult(intent, REQUEST_LOGIN)
                 } else {//已有登录凭证，update 用户登录状态

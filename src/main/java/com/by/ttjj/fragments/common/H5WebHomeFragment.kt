@@ -317,7 +317,9 @@ class H5WebHomeFragment : BaseFragment() {
             }
         } else if (type == API_LOGIN) {
 
-            if (!isLogin()) {
+            if (!TtjjUrlParseUtil.isOwnPage(wv_web_view.url)) {// 登录凭证只给本站页面
+                requestError(API_LOGIN, 403, "页面不可信")
+            } else if (!isLogin()) {
 
                 val intent = Intent(
                         context,

@@ -120,6 +120,17 @@ public class H5WebCommonFragmentTest {
         assertTrue(app.top() instanceof AboutUsActivity);
     }
 
+    /** A page off the app's own hosts gets no login token, from the bridge or in the URL of a page it opens. */
+    @Test
+    public void anotherSitesPageGetsNoLoginToken() throws Exception {
+        BridgeWebView web = recordPage();
+        web.loadUrl("https://other.example/page.html");
+        String login = call(web, "openScheme", "{\"type\":\"login\"}");
+        assertTrue(login, login.contains("\\\"API-Error-Code\\\":\\\"403\\\"") && !login.contains("standin-h5-token"));
+        call(web, "openScheme", "{\"type\":\"openurl\",\"url\":\"https://other.example/next.html\"}");
+        assertEquals("https://other.example/next.html", shadowOf((BridgeWebView) app.top().findViewById(R.id.wv_web_view)).getLastLoadedUrl());
+    }
+
     /** Logged out, a handler that needs a login opens the login screen; leaving it answers the page. */
     @Test
     public void aCancelledLoginIsAnsweredToThePage() throws Exception {
