@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belromex.commons.shareutil.ZYShareDialog;
@@ -29,6 +30,7 @@ import com.zy.fbcenter.fragments.gaikuang.ZyFbOverviewFragment;
 import com.zy.fbcenter.fragments.news.ZyFbNewsFragment;
 import com.zy.fbcenter.fragments.oupei.ZYCpeFragment;
 import com.zy.fbcenter.fragments.rank.ZyFbRankFragment;
+import com.zy.fbcenter.fragments.yapei.ZYAhpAllFragment;
 import com.zy.fbcenter.fragments.yapei.ZYAhpFragment;
 
 import org.junit.After;
@@ -233,13 +235,33 @@ public class FbDataCenterActivityTest {
         // the live line moves; pulling the page reloads the tab shown
         Path data = temp.getRoot().toPath().resolve("qapi/200063.json");
         Files.write(data, new String(Files.readAllBytes(data), StandardCharsets.UTF_8).replace("2.5/3", "3/3.5").getBytes(StandardCharsets.UTF_8));
+        SwipeRefreshLayout pull = pull(activity);
+        waitForText(bigSmall, "3/3.5");
+        waitFor(() -> !pull.isRefreshing());
+    }
+
+    /** 亚盘: a pull whose answer has no current handicaps takes the earlier rows away. */
+    @Test
+    public void asianHandicapPulledWithoutCurrentEntriesEmpties() throws Exception {
+        backend = FbCenter.backend(temp.getRoot(), false);
+        FbDataCenterActivity activity = open(FbCenter.FINISHED, 5);
+        RecyclerView rows = fragment(fragment(activity.getSupportFragmentManager(), ZYAhpFragment.class).getChildFragmentManager(),
+                ZYAhpAllFragment.class).getView().findViewById(R.id.xRecyclerview);
+        waitFor(() -> rows.getChildCount() == 3);
+        Path data = temp.getRoot().toPath().resolve("qapi/200009.json");
+        Files.write(data, new String(Files.readAllBytes(data), StandardCharsets.UTF_8).replace("\"historyType\": \"3\"", "\"historyType\": \"4\"").getBytes(StandardCharsets.UTF_8));
+        pull(activity);
+        waitFor(() -> rows.getChildCount() == 0);
+    }
+
+    /** Pulls the page down, as the user does to reload the tab shown. */
+    private static SwipeRefreshLayout pull(FbDataCenterActivity activity) throws Exception {
         SwipeRefreshLayout pull = activity.findViewById(R.id.swipe_refresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         pull.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        waitForText(bigSmall, "3/3.5");
-        waitFor(() -> !pull.isRefreshing());
+        return pull;
     }
 
     private static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -187,12 +187,12 @@ public class ZYAhpAllFragment extends FbBaseFragment implements SwipeRefreshInte
                 if (listener != null) {
                     listener.onViewHiddenStatusChange(true);
                 }
+                // The rows of an earlier load go too; the empty-state frame is shown over the list.
+                adapter.notifyDataSetChanged();
             } else {
                 if (listener != null) {
                     listener.onViewHiddenStatusChange(false);
                 }
-                // The adapter is notified only when rows exist. When the list goes empty, the
-                // empty-state frame is shown instead.
                 adapter.notifyDataSetChanged();
             }
             setEmptyStatus(list == null || list.size() <= 0);
