@@ -103,8 +103,8 @@ public class PieView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // With no data yet the view takes no space, so it stays 0x0 until setPieData and the next
-        // layout pass.
+        // With no data yet the view takes no space, so it stays 0x0 until setPieData asks for the
+        // next layout pass.
         if (mPidDatas == null) {
             this.setMeasuredDimension(0, 0);
         } else {
@@ -154,6 +154,7 @@ public class PieView extends View {
         }
         mPidDatas = pidData;
         countPidDataPercent();
+        requestLayout();
         invalidate();
     }
 
