@@ -108,8 +108,8 @@ class RealNameAuthDialog : DialogFragment() {
             override fun onMapiServiceFinished(dataWarpper: ResponseDataWrapper) {
                 // Any finished response closes the dialog and calls onSubmitClick before the
                 // shared handler reads the result. An error response leaves the dialog open for
-                // another try.
-                dismiss()
+                // another try. The answer may come after the host has saved its state.
+                dismissAllowingStateLoss()
                 if (clickListener != null) {
                     clickListener!!.onSubmitClick()
                 }

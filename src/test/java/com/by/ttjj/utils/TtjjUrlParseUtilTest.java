@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
 
 import com.by.ttjj.activitys.AboutUsActivity;
 import com.by.ttjj.activitys.FeedbackActivity;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -138,6 +141,21 @@ public class TtjjUrlParseUtilTest {
         UserProtocolErrorUtils.Companion.ProtocolError(a, type, new ApiResponseException(code, "服务器的话", detail));
         shadowOf(Looper.getMainLooper()).idle();
         return a;
+    }
+
+    /** 实名认证 (500000002) answered after its page went to the background closes without a crash. */
+    @Test
+    public void aRealNameAnswerAfterThePageIsStoppedClosesTheDialog() throws Exception {
+        H5WebCommonFragmentTest.openTheRecordPage(app, new File("stubs/backend"));
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        UserProtocolErrorUtils.Companion.ProtocolError(page.get(), 16, new ApiResponseException("500000002", "请先实名认证", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = page.get().getSupportFragmentManager().getFragments().get(0).getView();
+        ((EditText) dialog.findViewById(com.by.ttjj.R.id.et_name)).setText("张三");
+        ((EditText) dialog.findViewById(com.by.ttjj.R.id.et_id)).setText("110101199003071234");
+        dialog.findViewById(com.by.ttjj.R.id.tv_submit).performClick();
+        page.pause().stop();
+        app.waitFor(() -> page.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     /** Each protocol error code gets its own answer. */
