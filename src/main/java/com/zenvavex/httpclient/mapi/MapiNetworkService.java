@@ -235,12 +235,7 @@ public class MapiNetworkService {
         httpExtraRequestInfo.page = requestPageWrapper;
         String HttpExtraRequestInfo = JsonUtil.getInstance().converData2String(httpExtraRequestInfo);
         observable = excuteCommandApi.execute(requestQueneBean.getCommand(), requestQueneBean.getRequestObj(), HttpExtraRequestInfo);
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                dealWithThrowable(throwable, requestQueneBean);
-            }
-        })
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseDataWrapper>() {
                     @Override
                     public void onCompleted() {
