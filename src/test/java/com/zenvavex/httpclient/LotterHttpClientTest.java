@@ -129,31 +129,9 @@ public class LotterHttpClientTest {
 
     @Test
     public void firstRequestsWaitForTheAccessTokenAndAreSignedWithIt() throws Exception {
-        final CountDownLatch tokenAsked = new CountDownLatch(1);
-        final CountDownLatch tokenAnswer = new CountDownLatch(1);
-        serve(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                requests.add(request);
-                if ("000001".equals(request.getHeader("API-Execute-Command"))) {
-                    tokenAsked.countDown();
-                    tokenAnswer.await();
-                }
-                return mapiAnswer("{}");
-            }
-        });
         Result splash = new Result();
         Result banks = new Result();
-        MapiNetworkService.getInstance(app).startSplashRequest(null, splash);
-        tokenAsked.await();
-        LotterHttpClient.getInstance(app).doGetWithDrawBankList(null, banks);
-        final List<?> queue = (List<?>) field(MapiNetworkService.class, "requestQueneList").get(MapiNetworkService.getInstance(app));
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return queue.size() == 1; // the banks; the splash waits in the retry
-            }
-        });
-        tokenAnswer.countDown();
+        bankListHeldForTheToken(splash, banks, mapiAnswer("{}"));
         await(splash);
         await(banks);
         assertEquals(0, splash.finished.getCode());
@@ -179,6 +157,33 @@ public class LotterHttpClientTest {
         // each once: the request that asked for the token is not also replayed from the queue
         Collections.sort(commands);
         assertEquals(Arrays.asList("300003", "300004"), commands);
+    }
+
+    /** A request held for the access token, then failing, is answered once. */
+    @Test
+    public void aHeldRequestThatFailsIsAnsweredOnce() throws Exception {
+        Result banks = new Result();
+        bankListHeldForTheToken(new Result(), banks, new MockResponse().setResponseCode(500).addHeader("API-Error-Code", "500000009").setBody("{}"));
+        await(banks);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("500000009", ((ApiResponseException) banks.errorData).getErrorCode());
+        assertEquals(1, banks.answers);
+    }
+
+    /** Logged out, a user command and the logout are answered on the main thread, where the screens take them. */
+    @Test
+    public void loggedOutUserCommandsAreAnsweredOnTheMainThread() throws Exception {
+        PrefUtils.setAccessToken(app, "access-1");
+        Result userInfo = new Result();
+        Result logout = new Result();
+        LotterHttpClient.getInstance(app).doGetUserInfo(null, userInfo);
+        LotterHttpClient.getInstance(app).doUserLogout(null, logout);
+        await(userInfo);
+        await(logout);
+        assertEquals(Integer.valueOf(16), userInfo.errorType);
+        assertEquals(0, logout.finished.getCode());
+        assertEquals(Looper.getMainLooper().getThread(), userInfo.thread);
+        assertEquals(Looper.getMainLooper().getThread(), logout.thread);
     }
 
     @Test
@@ -263,6 +268,37 @@ public class LotterHttpClientTest {
         assertEquals("02", clientInfo.getString("osType"));
     }
 
+    /**
+     * The splash asks for the access token; the bank list, asked while that answer is held, waits
+     * in the queue (the splash waits in its retry); then the token's answer comes.
+     */
+    private void bankListHeldForTheToken(Result splash, Result banks, final MockResponse banksAnswer) throws Exception {
+        final CountDownLatch tokenAsked = new CountDownLatch(1);
+        final CountDownLatch tokenAnswer = new CountDownLatch(1);
+        serve(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                requests.add(request);
+                String command = request.getHeader("API-Execute-Command");
+                if ("000001".equals(command)) {
+                    tokenAsked.countDown();
+                    tokenAnswer.await();
+                }
+                return "300004".equals(command) ? banksAnswer : mapiAnswer("{}");
+            }
+        });
+        MapiNetworkService.getInstance(app).startSplashRequest(null, splash);
+        tokenAsked.await();
+        LotterHttpClient.getInstance(app).doGetWithDrawBankList(null, banks);
+        final List<?> queue = (List<?>) field(MapiNetworkService.class, "requestQueneList").get(MapiNetworkService.getInstance(app));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return queue.size() == 1;
+            }
+        });
+        tokenAnswer.countDown();
+    }
+
     private void loggedIn(String session) {
         PrefUtils.setAccessToken(app, "access-1");
         PrefUtils.setUserOpenID(app, "user-1");
@@ -315,14 +351,20 @@ public class LotterHttpClientTest {
         ResponseDataWrapper finished;
         Integer errorType;
         Object errorData;
+        int answers;
+        Thread thread;
 
         public void onMapiServiceFinished(ResponseDataWrapper responseData) {
             finished = responseData;
+            answers++;
+            thread = Thread.currentThread();
         }
 
         public void onMapiServiceError(int errorType, Object errorData) {
             this.errorType = errorType;
             this.errorData = errorData;
+            answers++;
+            thread = Thread.currentThread();
         }
 
         public Boolean call() {

@@ -1,6 +1,7 @@
 package com.zenvavex.httpclient.mapi;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -266,15 +267,21 @@ public class MapiNetworkService {
             String registerOpenID = PrefUtils.getUserOpenID(context);
             if (StringUtils.isBlank(userToken) || StringUtils.isBlank(registerOpenID)) {
                 if (isLoginWhiteList(command)) return flag;
-                if (command.equals("100002")) {
-                    ResponseDataWrapper responseDataWrapper = new ResponseDataWrapper();
-                    responseDataWrapper.setCode(0);
-                    if (subscribeCallBack != null) {
-                        subscribeCallBack.onMapiServiceFinished(responseDataWrapper);
+                // answered on the main thread, as every other request is
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (command.equals("100002")) {
+                            ResponseDataWrapper responseDataWrapper = new ResponseDataWrapper();
+                            responseDataWrapper.setCode(0);
+                            if (subscribeCallBack != null) {
+                                subscribeCallBack.onMapiServiceFinished(responseDataWrapper);
+                            }
+                        } else {
+                            onNeedReLogin("用户没有登录", requestQueneBean);
+                        }
                     }
-                } else {
-                    onNeedReLogin("用户没有登录", requestQueneBean);
-                }
+                });
 
                 return true;
             }
