@@ -322,27 +322,31 @@ public class MapiNetworkService {
         // On success the new token is stored and every queued request is replayed
         Observable<String> observable = excuteCommandApi.execute("000001", applyAccessTokenRequest, null).retry(3).map(new Func1<ResponseDataWrapper, String>() {
             public String call(ResponseDataWrapper responseDataWrapper) {
-                newAccessToken = accessToken;
-                PrefUtils.setAccessToken(MapiNetworkService.this.context, newAccessToken);
-                setGettingAccessToken(false);
-                for (RequestQueneBean requestQueneBean : requestQueneList) {
-                    excuteCommond(requestQueneBean);
+                synchronized (MapiNetworkService.this) {
+                    newAccessToken = accessToken;
+                    PrefUtils.setAccessToken(MapiNetworkService.this.context, newAccessToken);
+                    setGettingAccessToken(false);
+                    for (RequestQueneBean requestQueneBean : requestQueneList) {
+                        excuteCommond(requestQueneBean);
+                    }
+                    requestQueneList.clear();
+                    return newAccessToken;
                 }
-                requestQueneList.clear();
-                return newAccessToken;
             }
         }).doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtils.iTag(TAG, "=========" + "setGettingAccessToken-----" + throwable.getLocalizedMessage());
-                setGettingAccessToken(false);
-                for (RequestQueneBean requestQueneBean : requestQueneList) {
-                    MapiNetworkServiceCallBack subscribeCallBack = requestQueneBean.getCallBack();
-                    if (subscribeCallBack != null) {
-                        subscribeCallBack.onMapiServiceError(2, null);
+                synchronized (MapiNetworkService.this) {
+                    setGettingAccessToken(false);
+                    for (RequestQueneBean requestQueneBean : requestQueneList) {
+                        MapiNetworkServiceCallBack subscribeCallBack = requestQueneBean.getCallBack();
+                        if (subscribeCallBack != null) {
+                            subscribeCallBack.onMapiServiceError(2, null);
+                        }
                     }
+                    requestQueneList.clear();
                 }
-                requestQueneList.clear();
             }
         });
         return observable;
@@ -486,21 +490,25 @@ public class MapiNetworkService {
         Observable.just(null)
                 .flatMap(new Func1<Object, Observable<ResponseDataWrapper>>() {
                     public Observable<ResponseDataWrapper> call(Object t) {
-                        Observable<ResponseDataWrapper> observable = null;
-                        boolean isNull = isAccessTokenNull(requestQueneBean, isPriorityFirst);
-                        if (isNull) {
-                            if (isGettingAccessToken()) {
-                                observable = Observable.error(new NullPointerException("AccessToken Null"));
+                        // The first requests of the app's start come at once, each on its own thread: the
+                        // token check, the queue and the flag are one step, so only one fetches the token.
+                        synchronized (MapiNetworkService.this) {
+                            Observable<ResponseDataWrapper> observable = null;
+                            boolean isNull = isAccessTokenNull(requestQueneBean, isPriorityFirst);
+                            if (isNull) {
+                                if (isGettingAccessToken()) {
+                                    observable = Observable.error(new NullPointerException("AccessToken Null"));
+                                } else {
+                                    setGettingAccessToken(true);
+                                    // this request goes again by the retry below, not from the queue
+                                    requestQueneList.remove(requestQueneBean);
+                                    observable = Observable.error(new ZYAccessTokenNullException());
+                                }
                             } else {
-                                setGettingAccessToken(true);
-                                // this request goes again by the retry below, not from the queue
-                                requestQueneList.remove(requestQueneBean);
-                                observable = Observable.error(new ZYAccessTokenNullException());
+                                observable = doCommandRequestChain(requestQueneBean);
                             }
-                        } else {
-                            observable = doCommandRequestChain(requestQueneBean);
+                            return observable;
                         }
-                        return observable;
                     }
                 })
                 // A missing access token triggers fetching a new one before the request is retried
