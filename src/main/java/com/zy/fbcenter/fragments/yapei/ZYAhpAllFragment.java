@@ -187,14 +187,13 @@ public class ZYAhpAllFragment extends FbBaseFragment implements SwipeRefreshInte
                 if (listener != null) {
                     listener.onViewHiddenStatusChange(true);
                 }
-                // The rows of an earlier load go too; the empty-state frame is shown over the list.
-                adapter.notifyDataSetChanged();
             } else {
                 if (listener != null) {
                     listener.onViewHiddenStatusChange(false);
                 }
-                adapter.notifyDataSetChanged();
             }
+            // An empty list takes the earlier rows away too; the empty-state frame is shown over it.
+            adapter.notifyDataSetChanged();
             setEmptyStatus(list == null || list.size() <= 0);
         } catch (Exception e) {
             e.printStackTrace();
