@@ -143,7 +143,7 @@ public class TtjjUrlParseUtilTest {
         return a;
     }
 
-    /** 实名认证 (500000002) answered after its page went to the background closes without a crash. */
+    /** 实名认证 (500000002) answered after its page went to the background still closes the dialog. */
     @Test
     public void aRealNameAnswerAfterThePageIsStoppedClosesTheDialog() throws Exception {
         H5WebCommonFragmentTest.openTheRecordPage(app, new File("stubs/backend"));

@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -147,6 +148,12 @@ public class AppLauncher implements Device.Host {
             }
         }
         return dir;
+    }
+
+    /** Replaces text in one file of such a copy, e.g. "qapi/200009.json". */
+    public static void edit(File data, String file, String from, String to) throws IOException {
+        Path p = new File(data, file).toPath();
+        Files.write(p, new String(Files.readAllBytes(p), StandardCharsets.UTF_8).replace(from, to).getBytes(StandardCharsets.UTF_8));
     }
 
     /**

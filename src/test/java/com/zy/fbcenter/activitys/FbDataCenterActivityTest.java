@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belromex.commons.shareutil.ZYShareDialog;
+import com.by.zyzq.start.AppLauncher;
 import com.zy.fbcenter.FbCenter;
 import com.zy.fbcenter.R;
 import com.zy.fbcenter.activitys.history.ZyFbHistoryResultActivity;
@@ -45,9 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 /**
@@ -233,8 +231,7 @@ public class FbDataCenterActivityTest {
         assertTrue(shown.containsAll(java.util.Arrays.asList("2.5/3", "0.85", "0.97", "0.94")));
 
         // the live line moves; pulling the page reloads the tab shown
-        Path data = temp.getRoot().toPath().resolve("qapi/200063.json");
-        Files.write(data, new String(Files.readAllBytes(data), StandardCharsets.UTF_8).replace("2.5/3", "3/3.5").getBytes(StandardCharsets.UTF_8));
+        AppLauncher.edit(temp.getRoot(), "qapi/200063.json", "2.5/3", "3/3.5");
         SwipeRefreshLayout pull = pull(activity);
         waitForText(bigSmall, "3/3.5");
         waitFor(() -> !pull.isRefreshing());
@@ -248,8 +245,7 @@ public class FbDataCenterActivityTest {
         RecyclerView rows = fragment(fragment(activity.getSupportFragmentManager(), ZYAhpFragment.class).getChildFragmentManager(),
                 ZYAhpAllFragment.class).getView().findViewById(R.id.xRecyclerview);
         waitFor(() -> rows.getChildCount() == 3);
-        Path data = temp.getRoot().toPath().resolve("qapi/200009.json");
-        Files.write(data, new String(Files.readAllBytes(data), StandardCharsets.UTF_8).replace("\"historyType\": \"3\"", "\"historyType\": \"4\"").getBytes(StandardCharsets.UTF_8));
+        AppLauncher.edit(temp.getRoot(), "qapi/200009.json", "\"historyType\": \"3\"", "\"historyType\": \"4\"");
         pull(activity);
         waitFor(() -> rows.getChildCount() == 0);
     }

@@ -37,9 +37,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -125,7 +122,7 @@ public class LiveGuessFragmentTest {
         app.waitFor(star::isSelected);
         assertEquals(1, ((HomeOnGoingAdapter) ongoing.getAdapter()).getData().get(0).followed);
 
-        edit(data, "mapi/100425.json", "\"data\"", "\"code\": 1, \"data\"");
+        AppLauncher.edit(data, "mapi/100425.json", "\"data\"", "\"code\": 1, \"data\"");
         ongoing.getChildAt(0).findViewById(R.id.rl_follow).performClick();
         app.command("screen");
         assertTrue(star.isSelected());
@@ -142,8 +139,8 @@ public class LiveGuessFragmentTest {
         File data = copyOfStubs();
         app.home(data);
         View page = page().getView();
-        edit(data, "qapi/600001.json", "\"matchCount\": 2", "\"matchCount\": 5");
-        edit(data, "qapi/600001.json", "第17轮", "第18轮");
+        AppLauncher.edit(data, "qapi/600001.json", "\"matchCount\": 2", "\"matchCount\": 5");
+        AppLauncher.edit(data, "qapi/600001.json", "第17轮", "第18轮");
         app.command("tap iv_recommendation");
         View recommended = ((RecyclerView) page.findViewById(R.id.rv_recommendation)).getChildAt(0);
         app.waitFor(() -> text(recommended, R.id.tv_time).equals("第18轮 12-13 22:30"));
@@ -153,7 +150,7 @@ public class LiveGuessFragmentTest {
         app.waitFor(() -> text(page, R.id.tv_ongoing_count).equals("5场"));
 
         app.command("tap 比分");
-        edit(data, "qapi/600001.json", "\"matchCount\": 5", "\"matchCount\": 7");
+        AppLauncher.edit(data, "qapi/600001.json", "\"matchCount\": 5", "\"matchCount\": 7");
         clock.advanceTimeBy(30, TimeUnit.SECONDS);
         app.command("screen");
         assertEquals("5场", text(page, R.id.tv_ongoing_count));
@@ -174,10 +171,5 @@ public class LiveGuessFragmentTest {
 
     private File copyOfStubs() throws IOException {
         return AppLauncher.copyOfTheData(temp.getRoot());
-    }
-
-    private static void edit(File data, String file, String from, String to) throws IOException {
-        Path p = new File(data, file).toPath();
-        Files.write(p, new String(Files.readAllBytes(p), StandardCharsets.UTF_8).replace(from, to).getBytes(StandardCharsets.UTF_8));
     }
 }

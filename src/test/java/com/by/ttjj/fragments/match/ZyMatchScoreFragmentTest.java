@@ -50,9 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -297,8 +294,7 @@ public class ZyMatchScoreFragmentTest {
     }
 
     private void edit(String qapi, String from, String to) throws Exception {
-        Path file = new File(data, "qapi/" + qapi + ".json").toPath();
-        Files.write(file, new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace(from, to).getBytes(StandardCharsets.UTF_8));
+        AppLauncher.edit(data, "qapi/" + qapi + ".json", from, to);
     }
 
     private String text(int id) {
